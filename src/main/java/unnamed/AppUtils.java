@@ -1,0 +1,377 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.List;
+
+import kotlin.text.Regex;
+
+public final class AppUtils {
+    public static String processName;
+
+    /**
+     * Writes the hidden mActivityInfo field through reflection. Returns false and logs when the
+     * field is missing or inaccessible.
+     */
+    public static final boolean setScreenOrientation(Activity activity, int screenOrientation) {
+        try {
+            Field declaredField = Activity.class.getDeclaredField("mActivityInfo");
+            declaredField.setAccessible(true);
+            Object activityInfo = declaredField.get(activity);
+            ((ActivityInfo)activityInfo).screenOrientation = screenOrientation;
+            declaredField.setAccessible(false);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * The external cache is cleared only while external storage is mounted. Any exception is
+     * logged and swallowed.
+     */
+    public static final void clearCache(Context context) {
+        try {
+            deleteRecursively(context.getCacheDir());
+            if ("mounted".equals(Environment.getExternalStorageState())) {
+                File externalCacheDir = context.getExternalCacheDir();
+                deleteRecursively(externalCacheDir);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static final void killApp(Context context) {
+        // Analytics is told first because nothing after killProcess runs.
+        MobclickAgent.onKillProcess(context);
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    /**
+     * Deletes children depth first and stops at the first failure, leaving the rest in place. A
+     * null argument counts as success, and a plain file is simply deleted.
+     */
+    public static final boolean deleteRecursively(File dir) {
+        if (dir != null && dir.isDirectory()) {
+            String[] children = dir.list();
+            if (children != null) {
+                int length = children.length;
+
+                for (int i = 0; i < length; ++i) {
+                    String aChildren = children[i];
+                    if (!deleteRecursively(new File(dir, aChildren))) {
+                        return false;
+                    }
+                }
+            }
+        }
+
+        return dir != null ? dir.delete() : true;
+    }
+
+    public static String androidId;
+    /**
+     * The value is cached once non-null; a failed or null lookup is retried on the next call.
+     */
+    public static final String getAndroidId(Context context) {
+        if (AppUtils.androidId == null) {
+            try {
+                ContentResolver resolver = context.getApplicationContext().getContentResolver();
+                AppUtils.androidId = Settings.Secure.getString(resolver, "android_id");
+            } catch (Throwable ignored) {
+            }
+        }
+
+        return AppUtils.androidId;
+    }
+
+    public static String imei;
+
+    /**
+     * Returns null on API 29 and later or without phone permission. Uses getImei on API 26 and
+     * later and getDeviceId before.
+     */
+    public static final String getImei(Context context) {
+        if (AppUtils.imei == null && Build.VERSION.SDK_INT < 29) {
+            try {
+                Object manager = context.getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager)manager;
+                boolean hasPermission = PermissionUtils.hasPhonePermission(context);
+                if (hasPermission) {
+                    imei = Build.VERSION.SDK_INT >= 26 ? telephonyManager.getImei() : telephonyManager.getDeviceId();
+                }
+            } catch (Throwable ignored) {
+            }
+        }
+
+        return AppUtils.imei;
+    }
+
+    public static int mainProcessCache = -1;
+    /**
+     * Tries Application.getProcessName on API 28 and later, then ActivityThread, then
+     * ActivityManager (only with a context), then /proc. The first non-empty result is cached in
+     * processName.
+     */
+    public static final String getProcessName(Context context) {
+        if (!TextUtils.isEmpty(AppUtils.processName)) {
+            return AppUtils.processName;
+        } else {
+            if (Build.VERSION.SDK_INT >= 28) {
+                processName = Application.getProcessName();
+            }
+
+            if (TextUtils.isEmpty(AppUtils.processName)) {
+                AppUtils.processName = readProcessNameFromActivityThread();
+                if (context != null) {
+                    if (!TextUtils.isEmpty(AppUtils.processName)) {
+                        return AppUtils.processName;
+                    }
+                    AppUtils.processName = getProcessNameFromActivityManager(context);
+                }
+
+                if (TextUtils.isEmpty(processName)) {
+                    AppUtils.processName = readProcessNameFromProc();
+                }
+
+                return AppUtils.processName;
+            } else {
+                return AppUtils.processName;
+            }
+        }
+    }
+
+    public static final String readProcessNameFromProc() {
+        BufferedReader reader = null;
+
+        try {
+            // cmdline holds NUL-separated arguments, hence the character filter below.
+            File file = new File("/proc/" + android.os.Process.myPid() + "/" + "cmdline");
+            reader = new BufferedReader(new FileReader(file));
+            String name = reader.readLine();
+            Regex irregular = new Regex("[^0-9a-zA-Z.-_+:]+");
+            name = irregular.c(name, "");
+            name = StringUtils.replace(name, "\n", "", false, 4, (Object)null);
+            return name;
+        } catch (Throwable e) {
+            e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Throwable closeError) {
+                    closeError.printStackTrace();
+                }
+            }
+
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns null when no running process matches this pid.
+     */
+    public static final String getProcessNameFromActivityManager(Context context) {
+        try {
+            int pid = android.os.Process.myPid();
+            Object manager = context.getSystemService("activity");
+            ActivityManager am = (ActivityManager)manager;
+            List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+            if (processes != null) {
+                for (ActivityManager.RunningAppProcessInfo process : processes) {
+                    if (process.pid == pid) {
+                        return process.processName;
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    public static final String readProcessNameFromActivityThread() {
+        // Only attempted on the main thread; other threads get null.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            try {
+                Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
+                Method method = activityThreadClass.getDeclaredMethod("currentActivityThread");
+                method.setAccessible(true);
+                Object localActivityThread = method.invoke((Object)null);
+                method = activityThreadClass.getDeclaredMethod("getProcessName");
+                method.setAccessible(true);
+                Object processName = method.invoke(localActivityThread);
+                return (String)processName;
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+
+        return null;
+    }
+
+    // Overlay window type: TYPE_APPLICATION_OVERLAY on Android O and later, TYPE_SYSTEM_ALERT before.
+    public static final int getMaxDateYear() {
+        return Build.VERSION.SDK_INT >= 26 ? 2038 : 2003;
+    }
+
+    /**
+     * Sums file sizes recursively. Unlistable directories add 0, and on an exception the partial
+     * sum is returned.
+     */
+    public static final long getDirSize(File dir) throws Exception {
+        long size = 0L;
+
+        try {
+            File[] files = dir.listFiles();
+            if (files != null) {
+                int length = files.length;
+
+                for (int i = 0; i < length; ++i) {
+                    File file = files[i];
+                    size += file.isDirectory() ? getDirSize(file) : file.length();
+                }
+            }
+
+            return size;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return size;
+        }
+    }
+
+    /**
+     * Picks the largest unit in which the value is at least 1 and rounds half up (mode 4). Sizes
+     * under 1024 bytes print as "0KB". Example: 1536 bytes is 1.5 KB, shown as "2KB"; 1572864
+     * bytes gives "1.5MB".
+     */
+    public static final String formatSize(long size) {
+        double kiloByte = (double)size / 1024.0D;
+        if (kiloByte < (double)1) {
+            return size / 1024L + "KB";
+        } else {
+            double megaByte = kiloByte / 1024.0D;
+            if (megaByte < (double)1) {
+                BigDecimal result1 = new BigDecimal(String.valueOf(kiloByte));
+                return result1.setScale(0, 4).toPlainString() + "KB";
+            } else {
+                double gigaByte = megaByte / 1024.0D;
+                if (gigaByte < (double)1) {
+                    BigDecimal result2 = new BigDecimal(String.valueOf(megaByte));
+                    return result2.setScale(1, 4).toPlainString() + "MB";
+                } else {
+                    double teraByte = gigaByte / 1024.0D;
+                    if (teraByte < (double)1) {
+                        BigDecimal result3 = new BigDecimal(String.valueOf(gigaByte));
+                        return result3.setScale(2, 4).toPlainString() + "GB";
+                    } else {
+                        BigDecimal result4 = new BigDecimal(teraByte);
+                        return result4.setScale(2, 4).toPlainString() + "TB";
+                    }
+                }
+            }
+        }
+    }
+
+    public static final String getCacheSize(Context context) throws Exception {
+        File file = context.getCacheDir();
+        long cacheSize = getDirSize(file);
+        if ("mounted".equals(Environment.getExternalStorageState())) {
+            File externalCacheDir = context.getExternalCacheDir();
+            if (externalCacheDir != null) {
+                cacheSize += getDirSize(externalCacheDir);
+            }
+        }
+
+        return formatSize(cacheSize);
+    }
+
+    public static void showToastDefault(Context context, int messageResId, int duration, int mask, Object marker) {
+        // Bit 4 of mask replaces duration with 0, Toast.LENGTH_SHORT; marker is ignored.
+        if ((mask & 4) != 0) {
+            duration = 0;
+        }
+
+        showToast(context, messageResId, duration);
+    }
+
+    /**
+     * mainProcessCache is -1 for unknown, 1 for the main process and 0 for any other. When the
+     * name or package is unknown the answer is true and nothing is cached.
+     */
+    public static final boolean isMainProcess(Context context) {
+        if (mainProcessCache != -1) {
+            return mainProcessCache == 1;
+        } else {
+            if (TextUtils.isEmpty(processName)) {
+                processName = getProcessName(context);
+            }
+
+            String packageName = context != null ? context.getPackageName() : null;
+            if (processName != null && packageName != null) {
+                mainProcessCache = StringUtils.equals(processName, packageName, true) ? 1 : 0;
+                return mainProcessCache != 0;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    /**
+     * Reads the internal Window styleable array and calls the hidden
+     * ActivityInfo.isTranslucentOrFloating via reflection. Any failure yields false.
+     */
+    public static final boolean isTranslucentOrFloating(Context context) {
+        boolean result = false;
+
+        try {
+            Class<?> styleableClass = Class.forName("com.android.internal.R$styleable");
+            Field windowStyleField = styleableClass.getField("Window");
+            int[] styleableRes = (int[])windowStyleField.get((Object)null);
+            TypedArray ta = context.obtainStyledAttributes(styleableRes);
+            Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
+            m.setAccessible(true);
+            Object resultObj = m.invoke((Object)null, new Object[]{ta});
+            result = ((Boolean)resultObj).booleanValue();
+            m.setAccessible(false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return result;
+    }
+
+    public static final void showToast(Context context, int messageResId, int duration) {
+        try {
+            Toast.makeText(context.getApplicationContext(), messageResId, duration).show();
+        } catch (Throwable ignored) {
+        }
+
+    }
+
+}

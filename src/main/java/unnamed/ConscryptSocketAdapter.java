@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.net.ssl.SSLSockets;
+
+import java.io.IOException;
+import java.util.List;
+
+import javax.annotation.Nullable;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
+
+import okhttp3.Protocol;
+
+public class ConscryptSocketAdapter extends AndroidPlatform {
+  public ConscryptSocketAdapter(Class<?> cls) {
+    super(cls, null, null, null, null, null);
+  }
+
+  @Nullable
+  public static Platform createIfSupported() {
+    // Off Android no adapter is created and callers get null.
+    if (!Platform.isAndroid()) {
+      return null;
+    }
+    try {
+      // SSLSockets and setApplicationProtocols need API 29, so older devices get null.
+      if (AndroidPlatform.getSdkInt() >= 29) {
+        // Lookup confirms the platform Conscrypt class exists; if it is missing, the catch returns
+        // null.
+        Class<?> cls = Class.forName("com.android.org.conscrypt.SSLParametersImpl");
+        return new ConscryptSocketAdapter(cls);
+      }
+      return null;
+    } catch (ReflectiveOperationException unused) {
+      return null;
+    }
+  }
+
+  public final void enableSessionTickets(SSLSocket sSLSocket) {
+    // Sockets SSLSockets does not support are left without session tickets, with no error.
+    if (SSLSockets.isSupportedSocket(sSLSocket)) {
+      SSLSockets.setUseSessionTickets(sSLSocket, true);
+    }
+  }
+
+  @Override
+  public void configureTls(SSLSocket sSLSocket, String str, List<Protocol> list) throws IOException {
+    try {
+      enableSessionTickets(sSLSocket);
+      SSLParameters sSLParameters = sSLSocket.getSSLParameters();
+      List<String> protocolNames = Platform.alpnProtocolNames(list);
+      sSLParameters.setApplicationProtocols((String[]) protocolNames.toArray(new String[protocolNames.size()]));
+      sSLSocket.setSSLParameters(sSLParameters);
+    } catch (IllegalArgumentException e) {
+      throw new IOException("Android internal error", e);
+    }
+  }
+
+  @Override
+  @Nullable
+  public String getSelectedProtocol(SSLSocket sSLSocket) {
+    String applicationProtocol = sSLSocket.getApplicationProtocol();
+    // An empty string means no protocol was negotiated and null means the handshake has not
+    // decided one; both are reported as null.
+    if (applicationProtocol == null || applicationProtocol.isEmpty()) {
+      return null;
+    }
+    return applicationProtocol;
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.alibaba.fastjson2.JSONException;
+
+public final class JsonErrors {
+
+    /**
+     * Never returns normally; the message is errorMessage with locationInfo appended.
+     */
+    public static void throwJsonException(String errorMessage, Object locationInfo, Throwable cause) {
+        String message = (new StringBuilder(errorMessage)).append(locationInfo).toString();
+        throw new JSONException(message, cause);
+    }
+}

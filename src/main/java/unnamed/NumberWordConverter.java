@@ -1,0 +1,259 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class NumberWordConverter {
+    public static final List<String> words = new ArrayList();
+
+    /**
+     * i is the digit count from this position to the end: 2-4 give ten/hundred/thousand, 5
+     * tenthousand, 6-8 repeat ten/hundred/thousand, 9 hundredmillion, 10-12 repeat again; 1 and
+     * above 12 add nothing.
+     */
+    public static final void addPlaceUnit(int i, List<String> list) {
+        list.getClass();
+        switch (i) {
+            case 2:
+                list.add("ten");
+                return;
+            case 3:
+                list.add("hundred");
+                return;
+            case 4:
+                list.add("thousand");
+                return;
+            case 5:
+                list.add("tenthousand");
+                return;
+            case 6:
+                list.add("ten");
+                return;
+            case 7:
+                list.add("hundred");
+                return;
+            case 8:
+                list.add("thousand");
+                return;
+            case 9:
+                list.add("hundredmillion");
+                return;
+            case 10:
+                list.add("ten");
+                return;
+            case 11:
+                list.add("hundred");
+                return;
+            case 12:
+                list.add("thousand");
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Nonzero digits always get their place unit. A zero gets one only at the tenthousand
+     * position, and not when the number has 9+ digits and the three digits before it are all zero:
+     * for "100000000", i=4 yields false, so no "tenthousand".
+     */
+    public static final boolean isZeroRunSkippable(String interested, int i, String num) {
+        interested.getClass();
+        num.getClass();
+        int length = num.length();
+        return (!NullChecks.areEqual(interested, "0") || length - i == 5) && (!NullChecks.areEqual(interested, "0") || length < 9 || length - i != 5 || num.charAt(i - 1) != '0' || num.charAt(i - 2) != '0' || num.charAt(i - 3) != '0');
+    }
+
+    /**
+     * z marks fraction digits, which are always spoken. A zero is silent when it is the last of
+     * several digits, at the tenthousand position, or followed by another zero: "105" says its
+     * zero, "100" says neither zero.
+     */
+    public static final boolean shouldSayDigit(String interested, int i, String num, boolean z) {
+        interested.getClass();
+        num.getClass();
+        int length = num.length();
+        // Null for the last digit, so the followed-by-zero test never reads past the end.
+        String valueOf = i + 2 <= length ? String.valueOf(num.charAt(i + 1)) : null;
+        if (z) {
+            return true;
+        }
+        if (NullChecks.areEqual(interested, "0") && i == length - 1 && length > 1) {
+            return false;
+        }
+        if (NullChecks.areEqual(interested, "0") && length - i == 5) {
+            return false;
+        }
+        if (NullChecks.areEqual(interested, "0") && valueOf != null && NullChecks.areEqual(valueOf, "0")) {
+            return false;
+        }
+        return true;
+    }
+
+    public static final void addDigitWord(String interested, List<String> list) {
+        interested.getClass();
+        list.getClass();
+        // String switch by hash: only "-", digits and "e" produce words; any other character, such
+        // as "+", adds nothing.
+        switch (interested.hashCode()) {
+            case 45:
+                if (interested.equals("-")) {
+                    list.add("minussign");
+                    return;
+                }
+                return;
+            case 48:
+                if (interested.equals("0")) {
+                    list.add("zero");
+                    return;
+                }
+                return;
+            case 49:
+                if (interested.equals("1")) {
+                    list.add("one");
+                    return;
+                }
+                return;
+            case 50:
+                if (interested.equals("2")) {
+                    list.add("two");
+                    return;
+                }
+                return;
+            case 51:
+                if (interested.equals("3")) {
+                    list.add("three");
+                    return;
+                }
+                return;
+            case 52:
+                if (interested.equals("4")) {
+                    list.add("four");
+                    return;
+                }
+                return;
+            case 53:
+                if (interested.equals("5")) {
+                    list.add("five");
+                    return;
+                }
+                return;
+            case 54:
+                if (interested.equals("6")) {
+                    list.add("six");
+                    return;
+                }
+                return;
+            case 55:
+                if (interested.equals("7")) {
+                    list.add("seven");
+                    return;
+                }
+                return;
+            case 56:
+                if (interested.equals("8")) {
+                    list.add("eight");
+                    return;
+                }
+                return;
+            case 57:
+                if (interested.equals("9")) {
+                    list.add("nine");
+                    return;
+                }
+                return;
+            case 101:
+                if (interested.equals("e")) {
+                    list.add("e");
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Only "." and "-" produce words; anything else adds nothing.
+     */
+    public static final void addPointOrSign(String interested, List<String> list) {
+        interested.getClass();
+        list.getClass();
+        if (NullChecks.areEqual(interested, ".")) {
+            list.add("point");
+        } else if (NullChecks.areEqual(interested, "-")) {
+            list.add("minussign");
+        }
+    }
+
+    // Splits a number string into spoken word tokens; the returned list is shared and cleared on each call.
+    public static final List<String> toWords(String interested) {
+        String str;
+        boolean z;
+        int i;
+        interested.getClass();
+        // Callers must copy the result before the next call, since it will be cleared and
+        // refilled.
+        List<String> list = words;
+        list.clear();
+        int i2 = 0;
+        if (StringSearchKt.contains(interested, ".", false, 2, null)) {
+            z = true;
+            // Index of the first dot; a later dot stays in the fraction part, where it produces no
+            // word.
+            i = StringSearchKt.indexOf(interested, ".", 0, false, 6, null);
+            str = interested;
+        } else {
+            str = interested;
+            z = false;
+            i = -1;
+        }
+        if (StringUtils.startsWith(interested, "-", false, 2, null)) {
+            String substring = interested.substring(1, interested.length());
+            // Shifts the dot index to match the string without its sign; with no dot it becomes -2
+            // and is never used.
+            i--;
+            // The sign word always comes first, before any digit words.
+            addPointOrSign("-", words);
+            str = substring;
+        }
+        if (z) {
+            String substring2 = str.substring(0, i);
+            String substring3 = str.substring(i + 1, str.length());
+            // Integer part gets digits plus place units: "-12.5" gives minussign, one, ten, two,
+            // point, five.
+            int length = substring2.length();
+            for (int i3 = 0; i3 < length; i3++) {
+                String valueOf = String.valueOf(substring2.charAt(i3));
+                if (shouldSayDigit(valueOf, i3, substring2, false)) {
+                    addDigitWord(valueOf, words);
+                }
+                if (isZeroRunSkippable(valueOf, i3, substring2)) {
+                    addPlaceUnit(substring2.length() - i3, words);
+                }
+            }
+            addPointOrSign(".", words);
+            int length2 = substring3.length();
+            // Fraction digits get digit words only, never place units.
+            while (i2 < length2) {
+                String valueOf2 = String.valueOf(substring3.charAt(i2));
+                if (shouldSayDigit(valueOf2, i2, substring3, true)) {
+                    addDigitWord(valueOf2, words);
+                }
+                i2++;
+            }
+        } else {
+            int length3 = str.length();
+            while (i2 < length3) {
+                if (shouldSayDigit(String.valueOf(str.charAt(i2)), i2, str, false)) {
+                    addDigitWord(String.valueOf(str.charAt(i2)), words);
+                }
+                if (isZeroRunSkippable(String.valueOf(str.charAt(i2)), i2, str)) {
+                    addPlaceUnit(str.length() - i2, words);
+                }
+                i2++;
+            }
+        }
+        return words;
+    }
+}
