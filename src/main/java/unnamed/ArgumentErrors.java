@@ -9,4 +9,11 @@ public final class ArgumentErrors {
         throw new IllegalArgumentException(message + value);
     }
 
+    /**
+     * Always throws, with the value between the two parts of the message.
+     */
+    public static void throwIllegalArgument(String prefix, int value, String suffix) {
+        throw new IllegalArgumentException(prefix + value + suffix);
+    }
+
 }

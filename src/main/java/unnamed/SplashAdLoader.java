@@ -20,6 +20,9 @@ import com.umeng.union.UMUnionSdk;
 import com.umeng.union.api.UMAdConfig;
 import com.umeng.union.api.UMUnionApi;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * 启动页广告加载辅助类。
  * <p>

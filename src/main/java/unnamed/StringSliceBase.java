@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of StringSliceKt.
+ */
+public class StringSliceBase {
+}

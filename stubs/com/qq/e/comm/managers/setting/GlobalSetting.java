@@ -1,0 +1,10 @@
+// Stand-in for the GDT (Tencent ads) global settings: keeps the personalized-ads state.
+package com.qq.e.comm.managers.setting;
+
+public final class GlobalSetting {
+    private static int personalizedState;
+
+    public static void setPersonalizedState(int state) {
+        personalizedState = state;
+    }
+}
