@@ -1,9 +1,11 @@
 package com.brivevel.calculator.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.brivevel.calculator.AppSettings;
 import com.brivevel.calculator.base.BaseActivity;
+import com.brivevel.calculator.history.RecordsActivity;
 import com.laughland.android.calculator.R;
 
 /**
@@ -15,5 +17,7 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         AppSettings.Companion.getInstance().setFirstLaunch(false);
+        findViewById(R.id.iv_show_history).setOnClickListener(
+                v -> startActivity(new Intent(this, RecordsActivity.class)));
     }
 }

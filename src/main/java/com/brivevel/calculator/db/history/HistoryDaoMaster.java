@@ -6,11 +6,12 @@ import android.util.Log;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import unnamed.AbstractDaoMaster;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+
 import unnamed.DaoSession;
-import unnamed.Database;
-import unnamed.DatabaseOpenHelper;
-import unnamed.StandardDatabase;
 
 /**
  * Master of DAO (schema version 1): knows all DAOs.
@@ -38,11 +39,11 @@ public class HistoryDaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public abstract void a(Database db);
+        public abstract void onCreate(Database db);
     }
     
     /** Drops all tables on upgrade and creates them again. */
-    public static class UpgradeOpenHelper extends AbstractOpenHelper {
+    public static abstract class UpgradeOpenHelper extends AbstractOpenHelper {
         public UpgradeOpenHelper(Context context, String name) {
             super(context, name);
         }
@@ -50,10 +51,10 @@ public class HistoryDaoMaster extends AbstractDaoMaster {
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
-            // Dropping must come first: SchemaOpenHelper's a(db) creates the table with IF NOT
+            // Dropping must come first: SchemaOpenHelper's onCreate(db) creates the table with IF NOT
             // EXISTS and would otherwise keep the old table. No data is migrated.
             dropAllTables(db, true);
-            a(db);
+            onCreate(db);
         }
     }
     
@@ -70,6 +71,10 @@ public class HistoryDaoMaster extends AbstractDaoMaster {
         // Session identity scope: within one session, a row loaded twice is returned as the same
         // entity object.
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
     
 

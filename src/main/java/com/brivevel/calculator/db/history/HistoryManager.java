@@ -13,14 +13,16 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AbstractDao;
-import unnamed.AbstractDaoSession;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.query.LazyList;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import unnamed.DaoSession;
-import unnamed.Database;
-import unnamed.DefaultConstructorMarker;
 import unnamed.HistoryRecord;
-import unnamed.LazyList;
-import unnamed.QueryBuilder;
 
 /**
  * Process-wide history store reached through Companion.getInstance(). The database "record.db" is
@@ -41,7 +43,7 @@ public final class HistoryManager {
         if (session != null) {
             AbstractDao dao = session.getDao();
             if (dao != null) {
-                dao.f();
+                dao.deleteAll();
             }
         }
 
@@ -64,10 +66,10 @@ public final class HistoryManager {
             }
 
             if (qb != null) {
-                qb.where(HistoryRecordDao.Properties.Date.b(new Date()));
+                qb.where(HistoryRecordDao.Properties.Date.notEq(new Date()));
             }
 
-            return qb != null ? qb.i() : null;
+            return qb != null ? qb.listLazy() : null;
         } catch (SQLiteException e) {
             String trace = Log.getStackTraceString(e);
             Log.i("DB_OP", trace);
@@ -97,7 +99,7 @@ public final class HistoryManager {
                 if (session != null) {
                     AbstractDao dao = session.getDao();
                     if (dao != null) {
-                        dao.m(record);
+                        dao.insert(record);
                     }
                 }
             } else {
@@ -108,7 +110,7 @@ public final class HistoryManager {
                 if (session != null) {
                     AbstractDao dao = session.getDao();
                     if (dao != null) {
-                        dao.w(item);
+                        dao.update(item);
                     }
                 }
             }
@@ -147,7 +149,7 @@ public final class HistoryManager {
                 }
 
                 if (qb != null) {
-                    qb.where(HistoryRecordDao.Properties.Date.a(date));
+                    qb.where(HistoryRecordDao.Properties.Date.eq(date));
                 }
 
                 AbstractDaoSession txSession = this.daoSession;
@@ -198,7 +200,7 @@ public final class HistoryManager {
         public final String name;
 
         @Override
-        public void a(Database db) {
+        public void onCreate(Database db) {
             // IF NOT EXISTS makes this harmless on a database that already has the table.
             HistoryDaoMaster.createAllTables(db, true);
         }

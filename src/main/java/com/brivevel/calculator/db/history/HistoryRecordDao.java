@@ -5,13 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import unnamed.AbstractDao;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import unnamed.DaoSession;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
 import unnamed.HistoryRecord;
-import unnamed.Property;
 
 /**
  * DAO for table "history_record".
@@ -64,7 +65,7 @@ public class HistoryRecordDao extends AbstractDao<HistoryRecord, Long> {
 
     @Override
     public final void bindValues(DatabaseStatement stmt, HistoryRecord entity) {
-        stmt.e();
+        stmt.clearBindings();
  
         // A null id is left unbound, so SQLite assigns the next rowid to the INTEGER PRIMARY KEY
         // column.
@@ -127,6 +128,23 @@ public class HistoryRecordDao extends AbstractDao<HistoryRecord, Long> {
         return entity;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, HistoryRecord entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDate(cursor.isNull(offset + 1) ? null : new java.util.Date(cursor.getLong(offset + 1)));
+        entity.setExpression(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+    }
+
+    @Override
+    public boolean hasKey(HistoryRecord entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
+
     @Override
     public final Long updateKeyAfterInsert(HistoryRecord entity, long rowId) {
         // In a table with an INTEGER PRIMARY KEY the row id is the _id value, so it is written

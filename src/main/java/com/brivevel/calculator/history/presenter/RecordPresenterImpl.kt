@@ -41,7 +41,7 @@ import unnamed.RecordGroup
 import unnamed.RecordItem
 import unnamed.RecordPresenter
 import unnamed.RecordView
-import unnamed.isCleanModeActive
+import unnamed.AdPolicyKt.isCleanModeActive
 
 /**
  * Loading starts in attachBaseContext and can finish before or after onCreate. The created and
@@ -103,9 +103,9 @@ class RecordPresenterImpl(private val view:RecordView):RecordPresenter {
      */
     override fun clearRecords() {
         GlobalScope.launch(Dispatchers.Main) {
-            view.showEmpty()
+            view.showEmptyState()
             withContext(Dispatchers.IO){
-                HistoryManager.getInstance().clearAll()
+                HistoryManager.companion.getInstance().clear()
             }
         }
     }
@@ -115,9 +115,9 @@ class RecordPresenterImpl(private val view:RecordView):RecordPresenter {
      */
     private fun showRecords(list: List<RecordItem>) {
         if(list.isEmpty()){
-            view.showEmpty()
+            view.showEmptyState()
         }else{
-            view.showRecordList(list)
+            view.displayRecords(list)
         }
     }
 
@@ -157,7 +157,7 @@ class RecordPresenterImpl(private val view:RecordView):RecordPresenter {
 
                     })
                     // The icon is shown only when a non-null ad is returned.
-                    ad?.let { view.showFloatingIcon(it) }
+                    ad?.let { view.showAd(it) }
                 }
 
                 override fun onFailure(type: UMUnionApi.AdType, message: String) {
@@ -195,7 +195,7 @@ class RecordPresenterImpl(private val view:RecordView):RecordPresenter {
          * of one.
          */
         private fun loadGroupedRecords(emitter : ObservableEmitter<List<RecordItem>>){
-            val results = HistoryManager.getInstance().queryAll()
+            val results = HistoryManager.companion.getInstance().loadHistory()
             val list: MutableList<RecordItem> = mutableListOf()
             try {
                 // A new SimpleDateFormat per call avoids sharing it across threads, since it is
@@ -207,12 +207,12 @@ class RecordPresenterImpl(private val view:RecordView):RecordPresenter {
                 // A null result yields an empty list, which is shown as the empty state.
                 if (results != null) {
                     for (record in results) {
-                        var date = format.format(record.time)
+                        var date = format.format(record.date)
                         // Today's and yesterday's records get relative labels instead of a date.
                         // The match works because all three strings use the same format.
                         if(date == today) date = "今天" else if(date == yesterday) date = "昨天"
                         val row = groupMap.getOrPut(date){ RecordGroup() }
-                        row.list.add(record.content)
+                        row.list.add(record.expression)
                     }
                 }
                 groupMap.forEach { entry ->
