@@ -71,8 +71,8 @@ public final class CalculatorFormatter {
       // Exponent forms are skipped, because their trailing zeros belong to the exponent, as in
       // "1.0E10".
       if (StringSearchKt.indexOf(s, ".", 0, false, 6, null) > 0 && !StringSearchKt.contains(s, "E", false, 2, null)) {
-         s = new Regex("0+?$").c(s, "");
-         s = new Regex("[.]$").c(s, "");
+         s = new Regex("0+?$").replace(s, "");
+         s = new Regex("[.]$").replace(s, "");
       }
       String limitedResult = s;
       if (isLongSqr) {
@@ -113,7 +113,7 @@ public final class CalculatorFormatter {
 
       // The exponent marker is shown lowercase, because NumberFormatUtils treats "e" as part of a
       // number.
-      limitedResult = StringSearchKt.contains(limitedResult, "E", false, 2, null) ? new Regex("E").c(limitedResult, "e") : limitedResult;
+      limitedResult = StringSearchKt.contains(limitedResult, "E", false, 2, null) ? new Regex("E").replace(limitedResult, "e") : limitedResult;
       return limitedResult;
    }
 }

@@ -71,7 +71,7 @@ public final class NumberFormatUtils {
 
             // The trailing operand is checked against [1-9,.], so an operand of only zeros can be
             // replaced by the input.
-            if ((new Regex("[1-9,.]*")).b(String.valueOf(currentText.charAt(i)))) {
+            if ((new Regex("[1-9,.]*")).matches(String.valueOf(currentText.charAt(i)))) {
                hasNonZeroDigit = true;
             }
          }
@@ -138,7 +138,7 @@ public final class NumberFormatUtils {
     * Digits, commas, points and a lowercase e all count as part of a number.
     */
    public static final boolean containsNonNumeric(CharSequence str) {
-      return !(new Regex("[0-9,.e]*")).b(str);
+      return !(new Regex("[0-9,.e]*")).matches(str);
    }
 
    public static final boolean isMinusAfterMulDiv(String lastChar, String inputSymble) {
@@ -203,7 +203,7 @@ public final class NumberFormatUtils {
    }
 
    public static final boolean isDigits(String str) {
-      return (new Regex("[0-9]*")).b(str);
+      return (new Regex("[0-9]*")).matches(str);
    }
 
    public static final boolean isNonNumericChar(char str) {
@@ -311,7 +311,7 @@ public final class NumberFormatUtils {
       if (TextUtils.isEmpty(str)) {
          return str;
       } else {
-         return (new Regex(",")).c(str, "");
+         return (new Regex(",")).replace(str, "");
       }
    }
 
