@@ -135,7 +135,7 @@ public final class PermissionRequester {
         }
         if (!PermissionUtils.canAskLocationAgain(context)) {
             // 如果用户拒绝了定位权限，而且勾选了禁止再次弹窗，则标记用户选择了禁止再次询问
-            store.o("key_never_ask_location_again", true);
+            store.encode("key_never_ask_location_again", true);
         }
     }
 
@@ -166,7 +166,7 @@ public final class PermissionRequester {
         }
         if (!PermissionUtils.canAskPhoneStateAgain(context)) {
             // 如果用户拒绝了电话状态权限，而且勾选了禁止再次弹窗，则标记用户选择了禁止再次询问
-            store.o("key_never_ask_phone_state_again", true);
+            store.encode("key_never_ask_phone_state_again", true);
         }
     }
 }
