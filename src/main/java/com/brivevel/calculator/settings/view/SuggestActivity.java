@@ -23,7 +23,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.StringSearchKt;
 
 /**
@@ -238,7 +239,7 @@ public final class SuggestActivity extends BaseActivity implements View.OnClickL
         /**
          * The marker argument is ignored; this only delegates to the no-arg constructor.
          */
-        public /* synthetic */ Launcher(ConstructorMarker marker) {
+        public /* synthetic */ Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }
