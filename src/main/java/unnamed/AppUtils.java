@@ -173,7 +173,7 @@ public final class AppUtils {
             reader = new BufferedReader(new FileReader(file));
             String name = reader.readLine();
             Regex irregular = new Regex("[^0-9a-zA-Z.-_+:]+");
-            name = irregular.c(name, "");
+            name = irregular.replace(name, "");
             name = StringUtils.replace(name, "\n", "", false, 4, (Object)null);
             return name;
         } catch (Throwable e) {
@@ -236,7 +236,7 @@ public final class AppUtils {
     }
 
     // Overlay window type: TYPE_APPLICATION_OVERLAY on Android O and later, TYPE_SYSTEM_ALERT before.
-    public static final int getMaxDateYear() {
+    public static final int getOverlayWindowType() {
         return Build.VERSION.SDK_INT >= 26 ? 2038 : 2003;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 public class BdSdk {
-    public k4 appInfo;
+    public AppInfo appInfo;
     public static BdSdk instance = new BdSdk();
     public boolean initialized = false;
 

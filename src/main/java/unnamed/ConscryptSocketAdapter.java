@@ -10,6 +10,7 @@ import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
 import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
 
 public class ConscryptSocketAdapter extends AndroidPlatform {
   public ConscryptSocketAdapter(Class<?> cls) {
@@ -44,7 +45,7 @@ public class ConscryptSocketAdapter extends AndroidPlatform {
   }
 
   @Override
-  public void configureTls(SSLSocket sSLSocket, String str, List<Protocol> list) throws IOException {
+  public void configureTlsExtensions(SSLSocket sSLSocket, String str, List<Protocol> list) throws IOException {
     try {
       enableSessionTickets(sSLSocket);
       SSLParameters sSLParameters = sSLSocket.getSSLParameters();
