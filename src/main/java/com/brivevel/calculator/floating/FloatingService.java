@@ -20,14 +20,14 @@ import android.view.animation.Interpolator;
 import com.brivevel.calculator.ad.SplashActivity;
 import com.laughland.android.calculator.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppUtils;
-import unnamed.EventBus;
 import unnamed.PanelController;
 import unnamed.PanelReadyEvent;
 import unnamed.ShowWindowEvent;
-import unnamed.Subscribe;
 
 /**
  * Shows the calculator panel as an overlay window. It stops on a ShowWindowEvent, on task removal,
@@ -84,7 +84,7 @@ public class FloatingService extends Service
 		super.onCreate();
 		super.startForeground(0, new Notification());
 		EventBus.getDefault()
-				.q(this);
+				.register(this);
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class FloatingService extends Service
 			panel.destroy();
 		}
 		EventBus.getDefault()
-				.s(this);
+				.unregister(this);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -170,7 +170,7 @@ public class FloatingService extends Service
 		panelView.findViewById(R.id.iv_switch_window).setOnClickListener(this);
 		// A 1080 x 2340 screen gives a 667 x 1446 window.
 		addPanelView((int) ((float) widthPixels * 0.618F), (int) ((float) heightPixels * 0.618F));
-		EventBus.getDefault().l(new PanelReadyEvent());
+		EventBus.getDefault().post(new PanelReadyEvent());
 	}
 
 	public void removePanel()

@@ -10,12 +10,19 @@ import androidx.core.app.ActivityCompat;
 
 import com.brivevel.calculator.AppSettings;
 import com.brivevel.calculator.base.BaseActivity;
+import com.brivevel.calculator.floating.FloatingService;
 import com.brivevel.calculator.history.RecordsActivity;
 import com.brivevel.calculator.permission.OnPermissionApplyCallback;
 import com.brivevel.calculator.permission.PermissionRequester;
 import com.laughland.android.calculator.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import unnamed.PanelController;
+import unnamed.PanelReadyEvent;
+import unnamed.ShowWindowEvent;
 
 /**
  * The home screen.
@@ -39,6 +46,9 @@ public final class MainActivity extends BaseActivity implements OnPermissionAppl
         }
         findViewById(R.id.iv_show_history).setOnClickListener(
                 v -> startActivity(new Intent(this, RecordsActivity.class)));
+        findViewById(R.id.iv_floating_window).setOnClickListener(
+                v -> startService(new Intent(this, FloatingService.class)));
+        EventBus.getDefault().register(this);
     }
 
     private final AuthorizeDialog.AuthorizeCallback authorizeCallback = new AuthorizeDialog.AuthorizeCallback() {
@@ -81,7 +91,20 @@ public final class MainActivity extends BaseActivity implements OnPermissionAppl
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        EventBus.getDefault().post(new ShowWindowEvent());
+    }
+
+    /** The floating panel is up: leave it floating over other apps. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPanelReady(PanelReadyEvent event) {
+        moveTaskToBack(true);
+    }
+
+    @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         panel.destroy();
         super.onDestroy();
     }
