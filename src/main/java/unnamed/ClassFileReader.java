@@ -290,7 +290,7 @@ public class ClassFileReader {
                 localVariableTypeCount = this.readUnsignedShort(localVariableTableOffset);
 
                 // Entries are 10 bytes: start_pc, length, name, descriptor and slot. +4 reads the
-                // descriptor and +8 the slot.
+                // name and +8 the slot.
                 for (localVariableTableOffset += 2; localVariableTypeCount > 0; localVariableTableOffset += 10) {
                     localVariableIndex = this.readUnsignedShort(localVariableTableOffset + 8);
                     String localVariableSignature = readString(localVariableTableOffset + 4, tempChars);
