@@ -5,7 +5,9 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import com.google.android.material.R;
+import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * Reads the circular indicator's size, inset and direction from theme attributes. Size and inset
@@ -30,7 +32,7 @@ public final class CircularProgressIndicatorView extends BaseIndicatorSpec {
               context.getResources()
                       .getDimensionPixelSize(R.dimen.mtrl_progress_circular_inset_medium);
       TypedArray attributes =
-              ThemeAttributes.obtainStyledAttributes(
+              ThemeEnforcement.obtainStyledAttributes(
                       context,
                       attrs,
                       R.styleable.CircularProgressIndicator,
@@ -41,14 +43,14 @@ public final class CircularProgressIndicatorView extends BaseIndicatorSpec {
       // constructor.
       this.indicatorSize =
               Math.max(
-                      ResourceHelpers.getDimensionPixelSize(
+                      MaterialResources.getDimensionPixelSize(
                               context,
                               attributes,
                               R.styleable.CircularProgressIndicator_indicatorSize,
                               indicatorSize),
                       trackThickness * 2);
       this.indicatorInset =
-              ResourceHelpers.getDimensionPixelSize(
+              MaterialResources.getDimensionPixelSize(
                       context,
                       attributes,
                       R.styleable.CircularProgressIndicator_indicatorInset,
@@ -68,7 +70,7 @@ public final class CircularProgressIndicatorView extends BaseIndicatorSpec {
    }
 
    public CircularProgressIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
-      this(context, attrs, defStyleAttr, CircularProgressIndicator.p);
+      this(context, attrs, defStyleAttr, CircularProgressIndicator.DEF_STYLE_RES);
    }
 
    public CircularProgressIndicatorView(Context context, AttributeSet attrs) {

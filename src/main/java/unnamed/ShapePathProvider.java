@@ -5,6 +5,13 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.EdgeTreatments;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapePath;
+
 public class ShapePathProvider {
 
     public final ShapePath[] corners = new ShapePath[4];
@@ -65,15 +72,15 @@ public class ShapePathProvider {
 
     public final void appendEdge(BuildParams params, int index) {
         // 添加边路径
-        pointBuffer[0] = corners[index].k();
-        pointBuffer[1] = corners[index].l();
+        pointBuffer[0] = corners[index].startX;
+        pointBuffer[1] = corners[index].startY;
         edgeMatrices[index].mapPoints(pointBuffer);
         if (index == 0) {
             params.path.moveTo(pointBuffer[0], pointBuffer[1]);
         } else {
             params.path.lineTo(pointBuffer[0], pointBuffer[1]);
         }
-        corners[index].d(edgeMatrices[index], params.path);
+        corners[index].applyToPath(edgeMatrices[index], params.path);
         if (params.listener != null) {
             params.listener.onEdgePathCreated(corners[index], edgeMatrices[index], index);
         }
@@ -81,32 +88,32 @@ public class ShapePathProvider {
 
     public final void appendCorner(BuildParams params, int index) {
         int nextIndex = (index + 1) % 4;
-        pointBuffer[0] = corners[index].i();
-        pointBuffer[1] = corners[index].j();
+        pointBuffer[0] = corners[index].endX;
+        pointBuffer[1] = corners[index].endY;
         edgeMatrices[index].mapPoints(pointBuffer);
-        endPoints[0] = corners[nextIndex].k();
-        endPoints[1] = corners[nextIndex].l();
+        endPoints[0] = corners[nextIndex].startX;
+        endPoints[1] = corners[nextIndex].startY;
         edgeMatrices[nextIndex].mapPoints(endPoints);
         float angle = (float) Math.hypot(pointBuffer[0] - endPoints[0], pointBuffer[1] - endPoints[1]);
         angle = Math.max(angle - 0.001F, 0.0F);
         float edgeCenterDistance = getEdgeCenterDistance(params.bounds, index);
-        cornerCurve.n(0.0F, 0.0F);
+        cornerCurve.reset(0.0F, 0.0F);
         EdgeTreatment edgeTreatment = getEdgeTreatmentForIndex(index, params.shapeAppearance);
-        edgeTreatment.c(angle, edgeCenterDistance, params.interpolation, cornerCurve);
+        edgeTreatment.getEdgePath(angle, edgeCenterDistance, params.interpolation, cornerCurve);
         cornerPath.reset();
-        cornerCurve.d(cornerMatrices[index], cornerPath);
+        cornerCurve.applyToPath(cornerMatrices[index], cornerPath);
         if (clipEnabled
-                && (edgeTreatment.a()
+                && (EdgeTreatments.forceIntersection(edgeTreatment)
                 || intersectsCorner(cornerPath, index)
                 || intersectsCorner(cornerPath, nextIndex))) {
             cornerPath.op(cornerPath, boundsPath, Path.Op.DIFFERENCE);
-            pointBuffer[0] = cornerCurve.k();
-            pointBuffer[1] = cornerCurve.l();
+            pointBuffer[0] = cornerCurve.startX;
+            pointBuffer[1] = cornerCurve.startY;
             cornerMatrices[index].mapPoints(pointBuffer);
             edgePath.moveTo(pointBuffer[0], pointBuffer[1]);
-            cornerCurve.d(cornerMatrices[index], edgePath);
+            cornerCurve.applyToPath(cornerMatrices[index], edgePath);
         } else {
-            cornerCurve.d(cornerMatrices[index], params.path);
+            cornerCurve.applyToPath(cornerMatrices[index], params.path);
         }
 
         if (params.listener != null) {
@@ -117,19 +124,19 @@ public class ShapePathProvider {
     public final EdgeTreatment getEdgeTreatmentForIndex(int index, ShapeAppearanceModel shapeAppearance) {
         switch (index) {
             case 1:
-                return shapeAppearance.h();
+                return shapeAppearance.getBottomEdge();
             case 2:
-                return shapeAppearance.n();
+                return shapeAppearance.getLeftEdge();
             case 3:
-                return shapeAppearance.p();
+                return shapeAppearance.getTopEdge();
             default:
-                return shapeAppearance.o();
+                return shapeAppearance.getRightEdge();
         }
     }
 
     public final boolean intersectsCorner(Path path, int index) {
         intersectPath.reset();
-        corners[index].d(edgeMatrices[index], intersectPath);
+        corners[index].applyToPath(edgeMatrices[index], intersectPath);
         RectF rect = new RectF();
         path.computeBounds(rect, true);
         intersectPath.computeBounds(rect, true);
@@ -139,8 +146,8 @@ public class ShapePathProvider {
     }
 
     public final float getEdgeCenterDistance(RectF bounds, int index) {
-        pointBuffer[0] = corners[index].c;
-        pointBuffer[1] = corners[index].d_3;
+        pointBuffer[0] = corners[index].endX;
+        pointBuffer[1] = corners[index].endY;
         edgeMatrices[index].mapPoints(pointBuffer);
         return (index == 1 || index == 3)
                 ? Math.abs(bounds.centerX() - pointBuffer[0])
@@ -150,7 +157,7 @@ public class ShapePathProvider {
     public final void prepareEdgeMatrices(BuildParams params, int index) {
         CornerSize size = getCornerSizeForIndex(index, params.shapeAppearance);
         CornerTreatment treatment = getCornerTreatmentForIndex(index, params.shapeAppearance);
-        treatment.b(corners[index], 90.0F, params.interpolation, params.bounds, size);
+        treatment.getCornerPath(corners[index], 90.0F, params.interpolation, params.bounds, size);
         float angle = cornerAngle(index);
         edgeMatrices[index].reset();
         getEdgePoint(index, params.bounds, tempPoint);
@@ -161,26 +168,26 @@ public class ShapePathProvider {
     public final CornerTreatment getCornerTreatmentForIndex(int index, ShapeAppearanceModel shapeAppearance) {
         switch (index) {
             case 1:
-                return shapeAppearance.k();
+                return shapeAppearance.getBottomRightCorner();
             case 2:
-                return shapeAppearance.i();
+                return shapeAppearance.getBottomLeftCorner();
             case 3:
-                return shapeAppearance.q();
+                return shapeAppearance.getTopLeftCorner();
             default:
-                return shapeAppearance.s();
+                return shapeAppearance.getTopRightCorner();
         }
     }
 
     public final CornerSize getCornerSizeForIndex(int index, ShapeAppearanceModel shapeAppearance) {
         switch (index) {
             case 1:
-                return shapeAppearance.l();
+                return shapeAppearance.getBottomRightCornerSize();
             case 2:
-                return shapeAppearance.j();
+                return shapeAppearance.getBottomLeftCornerSize();
             case 3:
-                return shapeAppearance.r();
+                return shapeAppearance.getTopLeftCornerSize();
             default:
-                return shapeAppearance.t();
+                return shapeAppearance.getTopRightCornerSize();
         }
     }
 
@@ -202,8 +209,8 @@ public class ShapePathProvider {
     }
 
     public final void prepareCornerMatrices(int index) {
-        pointBuffer[0] = corners[index].i();
-        pointBuffer[1] = corners[index].j();
+        pointBuffer[0] = corners[index].endX;
+        pointBuffer[1] = corners[index].endY;
         edgeMatrices[index].mapPoints(pointBuffer);
         float angle = cornerAngle(index);
         cornerMatrices[index].reset();

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 public class TextInputClearer extends BaseHelper {
 
-    public TextInputClearer(com.google.android.material.textfield.a_2 textField) {
+    public TextInputClearer(TextInputLayout textField) {
         super(textField);
     }
 
     @Override
     public void tearDown() {
-        layout.W(null);
+        layout.setEndIconOnClickListener(null);
     }
 }
