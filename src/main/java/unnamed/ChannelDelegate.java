@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.JobCancellationException;
@@ -59,7 +60,7 @@ public class ChannelDelegate<E> extends CoroutineBase<UnitValue> implements Mess
    @Override
    public Object receiveCatching(ContinuationHandle<? super ChannelResult<? extends E>> continuation) {
       Object result = this.delegate.receiveCatching(continuation);
-      SuspendMarkers.coroutineSuspended();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       return result;
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 /**
  * Holds one shared noDecision instance, so it can be recognised by reference.
  */

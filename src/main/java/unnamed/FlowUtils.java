@@ -2,12 +2,16 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class FlowUtils {
 
     public static final <T> MutableStateFlow<T> stateFlowOf(T value) {
-        return new StateFlowImpl<>(value == null ? NullSurrogate.NULL : value);
+        return (MutableStateFlow<T>) StateFlowKt.MutableStateFlow(value == null ? NullSurrogateKt.NULL : value);
     }
 
     // Sentinel symbols
@@ -22,9 +26,9 @@ public final class FlowUtils {
         return PENDING_SYMBOL;
     }
 
-    public static final <T> BufferedFlow<T> asBufferedFlow(Flow<? extends T> flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+    public static final <T> Flow<T> asBufferedFlow(Flow<? extends T> flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         if ((capacity >= 0 && capacity < 2 || capacity == -2) && onBufferOverflow == BufferOverflow.DROP_OLDEST) {
-            return (BufferedFlow<T>) flow;
+            return (Flow<T>) flow;
         }
         return ChannelFlowBuilder.build(flow, context, capacity, onBufferOverflow);
     }

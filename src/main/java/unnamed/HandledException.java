@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlinx.coroutines.DebugStringsKt;
+
 /**
  * _handled is only 0 or 1 and changes only through HANDLED_UPDATER.
  */
@@ -21,10 +25,10 @@ public class HandledException {
 
     @Override
     public String toString() {
-        return ObjectNames.getClassSimpleName(this) + "[" + this.cause + "]";
+        return DebugStringsKt.getClassSimpleName(this) + "[" + this.cause + "]";
     }
 
-    public HandledException(Throwable cause, boolean handled, int mask, ConstructorMarker marker) {
+    public HandledException(Throwable cause, boolean handled, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of mask makes handled false.
         this(cause, (mask & 2) != 0 ? false : handled);
     }

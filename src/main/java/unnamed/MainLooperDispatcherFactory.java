@@ -5,11 +5,14 @@ import android.os.Looper;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 public final class MainLooperDispatcherFactory implements MainDispatcherFactory {
     @Override
-    public int loadPriority() {
+    public int getLoadPriority() {
         // Half of Integer.MAX_VALUE gives 1073741823, leaving room for factories ranked above or
         // below it.
         return Integer.MAX_VALUE / 2;
@@ -21,13 +24,11 @@ public final class MainLooperDispatcherFactory implements MainDispatcherFactory 
     }
 
     @Override
-    public MainCoroutineDispatcher createDispatcher(List<? extends MainDispatcherFactory> allFactories)
-            throws IllegalAccessException, InstantiationException, NoSuchMethodException,
-            InvocationTargetException {
+    public MainCoroutineDispatcher createDispatcher(List<? extends MainDispatcherFactory> allFactories) {
         Looper mainLooper = Looper.getMainLooper();
         if (mainLooper != null) {
             // Coroutines dispatched here run on the Android main thread.
-            return new HandlerContext(HandlerUtils.asHandler(mainLooper, true), null, 2, null);
+            return new HandlerContext(HandlerDispatcherKt.asHandler(mainLooper, true), null);
         }
         // With no main looper, ErrorUtils.fail is called with this message. null follows only if
         // that call returns.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value that becomes available later.
+ */
+public interface DeferredBase<T> {
+}
