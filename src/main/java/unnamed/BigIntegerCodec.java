@@ -18,12 +18,12 @@ public final class BigIntegerCodec extends ObjectCodec<BigInteger> {
      * Both overrides return the same reader call, so either path yields the same value.
      */
     @Override
-    public BigInteger z(JSONReader jsonReader, Type fieldType, Object fieldName, long features) {
-        return jsonReader.C0();
+    public BigInteger readJSONBObject(JSONReader jsonReader, Type fieldType, Object fieldName, long features) {
+        return jsonReader.readBigInteger();
     }
 
     @Override
-    public BigInteger t(JSONReader jsonReader, Type fieldType, Object fieldName, long features) {
-        return jsonReader.C0();
+    public BigInteger readObject(JSONReader jsonReader, Type fieldType, Object fieldName, long features) {
+        return jsonReader.readBigInteger();
     }
 }

@@ -1,14 +1,25 @@
 package unnamed;
 
+import com.alibaba.fastjson.Fastjson1xReaderModule;
+import com.alibaba.fastjson.Fastjson1xWriterModule;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.PropertyNamingStrategy;
 import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.alibaba.fastjson2.JSONException;
 import com.alibaba.fastjson2.JSONFactory;
 import com.alibaba.fastjson2.JSONWriter;
+import com.alibaba.fastjson2.filter.AfterFilter;
+import com.alibaba.fastjson2.filter.BeforeFilter;
+import com.alibaba.fastjson2.filter.ContextValueFilter;
+import com.alibaba.fastjson2.filter.LabelFilter;
+import com.alibaba.fastjson2.filter.PropertyFilter;
+import com.alibaba.fastjson2.filter.PropertyPreFilter;
+import com.alibaba.fastjson2.filter.ValueFilter;
 import com.alibaba.fastjson2.reader.ObjectReaderProvider;
+import com.alibaba.fastjson2.writer.ObjectWriterProvider;
 
 import java.util.List;
 import java.util.Locale;
@@ -60,7 +71,7 @@ public abstract class JsonConfig {
     /**
      * Feature masks are OR-ed into flags; with none passed, flags alone decide the result.
      */
-    public static JSONWriter.Context createWriterContext(SerializerConfig config, int flags, SerializerFeature... serializerFeatures) {
+    public static JSONWriter.Context createWriterContext(SerializeConfig config, int flags, SerializerFeature... serializerFeatures) {
         for (SerializerFeature serializerFeature : serializerFeatures) {
             flags |= serializerFeature.mask;
         }
@@ -187,7 +198,7 @@ public abstract class JsonConfig {
     }
 
     public static String toJsonString(Object object) {
-        SerializerConfig config = SerializerConfig.globalInstance;
+        SerializeConfig config = SerializeConfig.globalInstance;
         // Uses the global config and defaultSerializerFeatures, with no extra features.
         JSONWriter.Context context = createWriterContext(config, defaultSerializerFeatures);
 
@@ -259,12 +270,12 @@ public abstract class JsonConfig {
     static {
         // Registered once when the class loads, before any parse through the default provider.
         ObjectReaderProvider objectReaderProvider = JSONFactory.getDefaultObjectReaderProvider();
-        objectReaderProvider.register(new ReaderModule(objectReaderProvider));
+        objectReaderProvider.register(new Fastjson1xReaderModule(objectReaderProvider));
     }
 
     static {
-        WriterProvider objectWriterProvider = JSONFactory.getDefaultObjectWriterProvider();
-        objectWriterProvider.register(new WriterModule(objectWriterProvider));
+        ObjectWriterProvider objectWriterProvider = JSONFactory.getDefaultObjectWriterProvider();
+        objectWriterProvider.register(new Fastjson1xWriterModule(objectWriterProvider));
     }
 
     public static class CharBuffer {

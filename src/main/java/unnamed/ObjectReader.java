@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONArray;
+import com.alibaba.fastjson2.JSONFactory;
 import com.alibaba.fastjson2.JSONObject;
 import com.alibaba.fastjson2.JSONReader;
+import com.alibaba.fastjson2.reader.FieldReader;
 import com.alibaba.fastjson2.reader.ObjectReaderProvider;
+import com.alibaba.fastjson2.util.Fnv;
+import com.alibaba.fastjson2.util.TypeUtils;
 
 import java.lang.reflect.Type;
 import java.util.Collection;
@@ -15,7 +20,7 @@ public interface ObjectReader<T> {
    /**
     * Hash of the default type key, computed once and returned by getTypeKeyHash.
     */
-   long typeKeyHash = NameHashes.hashCode64("@type");
+   long typeKeyHash = Fnv.hashCode64("@type");
 
    default T createFromCollection(Collection collection) {
       throw new UnsupportedOperationException(this.getClass().getName());
@@ -31,7 +36,7 @@ public interface ObjectReader<T> {
    ) {
       long featuresValue = 0L;
       for (JSONReader.Feature feature : features) {
-         featuresValue |= feature.a;
+         featuresValue |= feature.mask;
       }
       return this.readFromMap(map, featuresValue);
    }
@@ -61,10 +66,10 @@ public interface ObjectReader<T> {
     * getFieldReaderAutoType, which returns null by default.
     */
    default FieldReader getFieldReaderByName(String name) {
-      long nameHash = NameHashes.hashCode64(name);
+      long nameHash = Fnv.hashCode64(name);
       FieldReader fieldReader = this.getFieldReaderByHash(nameHash);
       if (fieldReader == null) {
-         long nameHashLCase = NameHashes.hashCode64LCase(name);
+         long nameHashLCase = Fnv.hashCode64LCase(name);
          if (nameHashLCase != nameHash) {
             return this.getFieldReaderAutoType(nameHashLCase);
          }
@@ -85,12 +90,12 @@ public interface ObjectReader<T> {
       return null;
    }
 
-   default ObjectReader getObjectReaderAutoType(JSONReader.b jsonReaderContext, long typeHash) {
-      return jsonReaderContext.i(typeHash);
+   default ObjectReader getObjectReaderAutoType(JSONReader.Context jsonReaderContext, long typeHash) {
+      return (ObjectReader) jsonReaderContext.getObjectReaderAutoType(typeHash);
    }
 
    default ObjectReader getObjectReaderFromProvider(ObjectReaderProvider provider, long typeHash) {
-      return provider.i(typeHash);
+      return (ObjectReader) provider.getObjectReader(typeHash);
    }
 
    default T readArrayMapping(JSONReader jsonReader, Type fieldType, Object fieldName, long features) {
@@ -115,25 +120,25 @@ public interface ObjectReader<T> {
                                     Object fieldName,
                                     long features) {
       Object object = null;
-      if (jsonReader.I() && jsonReader.W()) {
+      if (jsonReader.isArray() && jsonReader.isSupportBeanArray()) {
          return this.readArrayMappingTyped(jsonReader, fieldType, fieldName, features);
       } else {
-         jsonReader.n0();
+         jsonReader.nextIfObjectStart();
          int i = 0;
 
-         while (!jsonReader.m0()) {
-            long fieldNameHash = jsonReader.K0();
+         while (!jsonReader.nextIfObjectEnd()) {
+            long fieldNameHash = jsonReader.readFieldNameHashCode();
             // The type key is only honoured as the first field
             if (fieldNameHash == this.getTypeKeyHash() && i == 0) {
-               long typeId = jsonReader.A1();
-               JSONReader.b ctx = jsonReader.q();
+               long typeId = jsonReader.readTypeHashCode();
+               JSONReader.Context ctx = jsonReader.getContext();
                ObjectReader autoTypeReader = getObjectReaderAutoType(ctx, typeId);
                if (autoTypeReader == null) {
-                  String autoTypeName = jsonReader.C();
-                  autoTypeReader = ctx.j(autoTypeName, null);
+                  String autoTypeName = jsonReader.getString();
+                  autoTypeReader = (ObjectReader) ctx.getObjectReaderAutoType(autoTypeName, null);
 
                   if (autoTypeReader == null) {
-                     JsonFailures.fail(jsonReader.H("No suitable ObjectReader found for" + autoTypeName));
+                     JsonFailures.fail(jsonReader.info("No suitable ObjectReader found for" + autoTypeName));
                      return null;
                   }
                }
@@ -146,20 +151,20 @@ public interface ObjectReader<T> {
             } else {
                if (fieldNameHash != 0L) {
                   FieldReader fieldReader = getFieldReaderByHash(fieldNameHash);
-                  if (fieldReader == null && jsonReader.Z(this.getFeatures() | features)) {
-                     long hashCodeU = jsonReader.y();
+                  if (fieldReader == null && jsonReader.isSupportSmartMatch(this.getFeatures() | features)) {
+                     long hashCodeU = jsonReader.getNameHashCodeLCase();
                      if (hashCodeU != fieldNameHash) {
                         fieldReader = this.getFieldReaderAutoType(hashCodeU);
                      }
                   }
 
                   if (fieldReader == null) {
-                     jsonReader.J1();
+                     jsonReader.skipValue();
                   } else {
                      // The instance is created on the first matched field, with the context's
                      // features added to the call's features.
                      if (object == null) {
-                       object = this.createInstance(jsonReader.q().f() | features);
+                       object = this.createInstance(jsonReader.getContext().getFeatures() | features);
                      }
 
                      fieldReader.readFieldValue(jsonReader, object);
@@ -172,7 +177,7 @@ public interface ObjectReader<T> {
 
          // An object with no matched fields still yields a new instance.
          if (object == null) {
-            return this.createInstance(jsonReader.q().f() | features);
+            return this.createInstance(jsonReader.getContext().getFeatures() | features);
          }
 
          return (T) object;
@@ -183,22 +188,22 @@ public interface ObjectReader<T> {
    }
 
    default T readFromMap(Map map, long features) {
-      ObjectReaderProvider provider = com.alibaba.fastjson2.c.i();
+      ObjectReaderProvider provider = JSONFactory.getDefaultObjectReaderProvider();
       // Only a String type key can switch readers. The "@type" entry also goes through the field
       // loop below, reaching handleUnknownField when no field reader matches it.
       Object typeKeyValue = map.get(this.getTypeKey());
       if (typeKeyValue instanceof String) {
          String objectType = (String) typeKeyValue;
-         long hash = NameHashes.hashCode64(objectType);
+         long hash = Fnv.hashCode64(objectType);
          ObjectReader autoTypeObjectReader = null;
          // The hash lookup is tried only with SupportAutoType or for an AutoTypeReader. Otherwise,
          // only the name lookup against getObjectClass is used.
-         if ((JSONReader.Feature.SupportAutoType.a & features) != 0L || this instanceof AutoTypeReader) {
+         if ((JSONReader.Feature.SupportAutoType.mask & features) != 0L || this instanceof AutoTypeReader) {
             autoTypeObjectReader = this.getObjectReaderFromProvider(provider, hash);
          }
 
          if (autoTypeObjectReader == null) {
-            autoTypeObjectReader = provider.j(objectType, this.getObjectClass(), this.getFeatures() | features);
+            autoTypeObjectReader = (ObjectReader) provider.getObjectReader(objectType, this.getObjectClass(), this.getFeatures() | features);
             if (autoTypeObjectReader == null) {
                String errMessage = (new StringBuilder("No suitable ObjectReader found for")).append(objectType).toString();
                JsonFailures.fail(errMessage);
@@ -231,7 +236,7 @@ public interface ObjectReader<T> {
                Class valueClass = value.getClass();
                Class fieldClass2 = fieldReader.fieldClass;
                if (valueClass != fieldClass2) {
-                  Function typeConvert = provider.n(valueClass, fieldClass2);
+                  Function typeConvert = provider.getTypeConvert(valueClass, fieldClass2);
                   if (typeConvert != null) {
                      value = typeConvert.apply(value);
                   }
@@ -241,15 +246,15 @@ public interface ObjectReader<T> {
             if (value != null) {
                if (fieldType != value.getClass()) {
                   if (value instanceof JSONObject) {
-                     value = ((JSONObject) value).s(fieldType);
+                     value = ((JSONObject) value).to(fieldType);
                   } else if (value instanceof JSONArray) {
-                     value = ((JSONArray) value).h(fieldType);
+                     value = ((JSONArray) value).to(fieldType);
                   } else if (features == 0L && !fieldClass.isInstance(value) && fieldReader.format == null) {
-                     value = com.alibaba.fastjson2.util.a_2.a(value, fieldClass, provider);
+                     value = TypeUtils.cast(value, fieldClass, provider);
                   } else {
                      // Round-trip through JSON so the field's own reader handles the value
-                     try (JSONReader jsonReader = JSONReader.q0(com.alibaba.fastjson2.a_2.g(value))) {
-                        ObjectReader reader = fieldReader.getObjectReader(jsonReader);
+                     try (JSONReader jsonReader = JSONReader.of(JSON.toJSONString(value))) {
+                        ObjectReader reader = (ObjectReader) fieldReader.getObjectReader(jsonReader);
                         value = reader.readObjectInternal(jsonReader, null, entry.getKey(), features);
                      }
                   }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.alibaba.fastjson.serializer.SerializeFilter;
+
 /**
  * Any filter interfaces an implementation also carries are what applyMixins installs on a writer
  * context.
  */
-public interface ProviderMarker extends Marker {
+public interface ProviderMarker extends SerializeFilter {
 }

@@ -1,6 +1,6 @@
 package com.brivevel.calculator.util
 
-import unnamed.gw0
+import com.google.gson.annotations.SerializedName as gw0
 
 data class DataClass(
     @field:gw0("t")

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an ObjectReader that resolves an "@type" by its hash even without SupportAutoType.
+ */
+public interface AutoTypeReader {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to calls of a described method (MethodMeta.listeners).
+ */
+public interface MethodListener {
+}
