@@ -33,7 +33,7 @@ unpack() { # aar, classes dir
 }
 
 mkdir -p "$target/tmp" # java.io.tmpdir of the tests
-if [ -f "$stamp" ] && [ -f "$target/resources.ap_" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml "$0" -newer "$stamp" | head -n 1)" ]; then
+if [ -f "$stamp" ] && [ -f "$target/resources.ap_" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml pom.xml "$0" -newer "$stamp" | head -n 1)" ]; then
     exit 0
 fi
 rm -rf "$work" "$gen" && mkdir -p "$work" "$gen"
