@@ -93,7 +93,7 @@ public final class CalculatorFormatter {
                if (count > 10) {
                   try {
                      // A result that does not parse as a double becomes "error".
-                     limitedResult = BigDecimal.valueOf(Double.parseDouble(limitedResult)).setScale(10, 4).toPlainString();
+                     limitedResult = BigDecimal.valueOf(Double.parseDouble(limitedResult)).setScale(10, 4).stripTrailingZeros().toPlainString();
                   } catch (NumberFormatException e) {
                      limitedResult = "error";
                   }

@@ -269,7 +269,7 @@ public final class NumberFormatUtils {
          // isNonNumericChar treats 'e' as numeric, so exponent endings are handled before the
          // operator cases. After "1e", only "-" is kept, giving "1e-".
          boolean anchorLast = TextUtils.equals(String.valueOf(lastNumStr.charAt(StringSearchKt.lastIndex(lastNumStr))), "e");
-         boolean anchorSecondLast = TextUtils.equals(String.valueOf(lastNumStr.charAt(StringSearchKt.lastIndex(lastNumStr) - 1)), "e");
+         boolean anchorSecondLast = TextUtils.equals(String.valueOf(lastNumStr.charAt(StringSearchKt.lastIndex(lastNumStr) - 1)), "e") && TextUtils.equals(String.valueOf(lastNumStr.charAt(StringSearchKt.lastIndex(lastNumStr))), "-");
          if (anchorLast) {
             output = lastNumStr;
             if (TextUtils.equals(inputStr, "-")) {

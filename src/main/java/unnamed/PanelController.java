@@ -69,7 +69,7 @@ public final class PanelController implements View.OnClickListener {
                 return;
             }
             if (NumberFormatUtils.canAppendDigit(text, key)) {
-                show(NumberFormatUtils.appendInput(text, key));
+                show(key.equals(".") ? text + key : NumberFormatUtils.appendInput(text, key));
             }
         } else {
             show(NumberFormatUtils.appendOperator(text, key));

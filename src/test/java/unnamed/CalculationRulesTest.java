@@ -52,6 +52,7 @@ public class CalculationRulesTest {
         assertEquals("∞", format("1e308×10"));
         assertEquals("2.5", format("10÷4"));
         assertEquals("0.3333333333", format("1÷3"));
+        assertEquals("0.3", format("0.1+0.2"));
         assertEquals("0", format("-0×1"));
         assertEquals("1.0e20", format("1e10×1e10"));
         assertEquals("", format(""));
@@ -65,6 +66,7 @@ public class CalculationRulesTest {
         assertEquals("12×", NumberFormatUtils.appendOperator("12+", "×"));
         assertEquals("12×-", NumberFormatUtils.appendOperator("12×", "-"));
         assertEquals("1e-", NumberFormatUtils.appendOperator("1e", "-"));
+        assertEquals("1.0e7+", NumberFormatUtils.appendOperator("1.0e7", "+"));
         assertEquals("-", NumberFormatUtils.appendOperator("", "-"));
         assertEquals("", NumberFormatUtils.appendOperator("", "+"));
         assertFalse(NumberFormatUtils.canAppendDigit("123456789012345", "6"));

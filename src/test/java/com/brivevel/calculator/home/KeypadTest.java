@@ -47,9 +47,11 @@ public class KeypadTest {
     }
 
     @Test
-    public void calculatesAndKeepsTheCalculationInHistory() {
+    public void calculatesAndKeepsTheCalculationInHistory() throws InterruptedException {
         assertEquals("1,234+5", type("1234+5"));
         assertEquals("1,239", type("="));
+        // loadHistory leaves out the records of the current millisecond.
+        Thread.sleep(2);
         LazyList<HistoryRecord> records = HistoryManager.companion.getInstance().loadHistory();
         assertEquals(1, records.size());
         assertEquals("1234+5=1239", records.get(0).getExpression());
@@ -64,6 +66,10 @@ public class KeypadTest {
         assertEquals("6×-", type("-"));
         assertEquals("-12", type("2="));
         assertEquals("3", type("3"));
+        assertEquals("0.", type("C0."));
+        assertEquals("0.3", type("1+0.2="));
+        assertEquals("1.0e7", type("5000×2000="));
+        assertEquals("1.0000001e7", type("+1="));
     }
 
     @Test

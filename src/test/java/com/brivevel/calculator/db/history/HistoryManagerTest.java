@@ -36,7 +36,7 @@ public class HistoryManagerTest {
     }
 
     @Test
-    public void listenersHearEveryNonEmptyExpression() {
+    public void listenersHearEveryNonEmptyExpression() throws InterruptedException {
         List<String> heard = new ArrayList<>();
         HistoryManager.Listener listener = heard::add;
         store.addListener(listener);
@@ -44,7 +44,10 @@ public class HistoryManagerTest {
         store.addRecord(null);
         store.addRecord("3×3=9");
         store.removeListener(listener);
+        // A record at the same millisecond updates the last one, and loadHistory leaves out this millisecond's.
+        Thread.sleep(2);
         store.addRecord("4×4=16");
+        Thread.sleep(2);
         assertEquals(List.of("3×3=9"), heard);
         LazyList<HistoryRecord> records = store.loadHistory();
         assertEquals(2, records.size());
