@@ -1,5 +1,6 @@
 package com.brivevel.calculator.floating;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -76,32 +78,41 @@ public class FloatingServiceTest {
         assertTrue(!addedViews().contains(service.panelView));
     }
 
-    private static int[] release(FloatingService service, int x, int y) {
-        service.layoutParams.x = x;
-        service.layoutParams.y = y;
+    private static void touch(FloatingService service, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0);
-        service.panelView.dispatchTouchEvent(up);
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        // The finger is at (x, y) on the screen; the panel sees it relative to its window.
+        event.offsetLocation(-service.layoutParams.x, -service.layoutParams.y);
+        service.panelView.dispatchTouchEvent(event);
+    }
+
+    /** A finger goes down on a key, moves by (dx, dy) in ten steps and lifts; returns where the panel settles. */
+    private static int[] drag(FloatingService service, int key, int dx, int dy) {
+        View view = service.panelView.findViewById(key);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = service.layoutParams.x + at[0] + view.getWidth() / 2f;
+        float y = service.layoutParams.y + at[1] + view.getHeight() / 2f;
+        touch(service, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) {
+            touch(service, MotionEvent.ACTION_MOVE, x + dx * step / 10f, y + dy * step / 10f);
+        }
+        touch(service, MotionEvent.ACTION_UP, x + dx, y + dy);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         return new int[]{service.layoutParams.x, service.layoutParams.y};
     }
 
     @Test
-    public void aReleasedPanelSnapsBackOnScreen() {
+    public void aPanelDraggedFromAKeySnapsBackOnScreen() {
         FloatingService service = start(new Intent(RuntimeEnvironment.getApplication(), FloatingService.class)).get();
-        service.layoutParams.width = 667;
-        service.layoutParams.height = 1000;
-        service.panelWidth = 135;
-        service.panelHeight = 135;
-        service.maxX = 945;
-        service.maxY = 2070;
-        assertEquals(-532, release(service, -600, 100)[0]);
-        assertEquals(945, release(service, 1000, 100)[0]);
-        assertEquals(135 - 1000, release(service, 100, -950)[1]);
-        assertEquals(2070, release(service, 100, 2100)[1]);
-        int[] inside = release(service, 100, 200);
-        assertEquals(100, inside[0]);
-        assertEquals(200, inside[1]);
+        drag(service, R.id.ib_seven, 0, 0);
+        assertEquals("7", ((TextView) service.panelView.findViewById(R.id.et_input)).getText().toString());
+        WindowManager.LayoutParams params = service.layoutParams;
+        assertArrayEquals(new int[]{service.panelWidth - params.width, service.panelHeight - params.height},
+                drag(service, R.id.ib_all_clear, -400, -400));
+        assertArrayEquals(new int[]{service.maxX, service.maxY}, drag(service, R.id.et_input, 1000, 1000));
+        // The key keeps the first 40 px: the takeover comes past 25 px, and the panel follows from the next move.
+        assertArrayEquals(new int[]{service.maxX - 60, service.maxY - 60}, drag(service, R.id.iv_switch_window, -100, -100));
     }
 
     @Test
