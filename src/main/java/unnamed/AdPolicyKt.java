@@ -60,7 +60,7 @@ public final class AdPolicyKt {
      * 根据配置决定是否初始化广告
      */
     public static final void initAdsIfAllowed() {
-        if (AppSettings.Companion.getInstance().isAdEnabled()) {
+        if (!AppSettings.Companion.getInstance().isAdEnabled()) {
             return;
         }
         if (!AppSettings.Companion.getInstance().isConfigReady() && !isSpecialDate(new Date())) {
@@ -75,7 +75,7 @@ public final class AdPolicyKt {
                 if (!isAdSuppressedTime(date) && !specialDate) {
                     allowed = false;
                 }
-                if (!AppSettings.Companion.getInstance().isAdEnabled() && allowed) {
+                if (AppSettings.Companion.getInstance().isAdEnabled() && allowed) {
                     AdManagerHolder.Companion companion = AdManagerHolder.Companion;
                     Application application = AppSettings.Companion.getInstance().getApplication();
                     companion.init(application);

@@ -1,8 +1,15 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.brivevel.calculator.AppSettings;
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -44,6 +51,8 @@ public class AdPolicyKtTest {
 
     @Test
     public void suppressedAtAnyHourThreeDaysAfterTheFirstCheck() {
+        // The app's start has already checked once.
+        PrefsStore.getInstance().putLong("first_check_ad", 0L);
         assertFalse(AdPolicyKt.isAdSuppressedTime(at(2026, 3, 2, 12, 0)));
         assertFalse(AdPolicyKt.isAdSuppressedTime(at(2026, 3, 5, 11, 0)));
         assertTrue(AdPolicyKt.isAdSuppressedTime(at(2026, 3, 5, 13, 0)));
@@ -70,5 +79,20 @@ public class AdPolicyKtTest {
         assertTrue(AdPolicyKt.isSpecialDate(at(2026, 1, 1, 10, 0)));
         assertTrue(AdPolicyKt.isSpecialDate(at(2026, 10, 7, 10, 0)));
         assertFalse(AdPolicyKt.isSpecialDate(at(2026, 1, 5, 10, 0)));
+    }
+
+    @Test
+    public void theAdSdkStartsOnlyWhenTheAdSwitchIsOn() throws Exception {
+        Field config = TTAdSdk.class.getDeclaredField("config");
+        config.setAccessible(true);
+        config.set(null, null);
+        // Three days after the first check, every hour allows ads.
+        PrefsStore.getInstance().putLong("first_check_ad", System.currentTimeMillis() - 4 * 86_400_000L);
+        AppSettings.getInstance().setAdEnabled(false);
+        AdPolicyKt.initAdsIfAllowed();
+        assertNull(config.get(null));
+        AppSettings.getInstance().setAdEnabled(true);
+        AdPolicyKt.initAdsIfAllowed();
+        assertEquals("YOUR_PANGLE_APP_ID", ((TTAdConfig) config.get(null)).appId);
     }
 }
