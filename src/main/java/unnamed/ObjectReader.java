@@ -90,12 +90,12 @@ public interface ObjectReader<T> {
       return null;
    }
 
-   default ObjectReader getObjectReaderAutoType(JSONReader.Context jsonReaderContext, long typeHash) {
-      return (ObjectReader) jsonReaderContext.getObjectReaderAutoType(typeHash);
+   default com.alibaba.fastjson2.reader.ObjectReader getObjectReaderAutoType(JSONReader.Context jsonReaderContext, long typeHash) {
+      return jsonReaderContext.getObjectReaderAutoType(typeHash);
    }
 
-   default ObjectReader getObjectReaderFromProvider(ObjectReaderProvider provider, long typeHash) {
-      return (ObjectReader) provider.getObjectReader(typeHash);
+   default com.alibaba.fastjson2.reader.ObjectReader getObjectReaderFromProvider(ObjectReaderProvider provider, long typeHash) {
+      return provider.getObjectReader(typeHash);
    }
 
    default T readArrayMapping(JSONReader jsonReader, Type fieldType, Object fieldName, long features) {
@@ -132,10 +132,10 @@ public interface ObjectReader<T> {
             if (fieldNameHash == this.getTypeKeyHash() && i == 0) {
                long typeId = jsonReader.readTypeHashCode();
                JSONReader.Context ctx = jsonReader.getContext();
-               ObjectReader autoTypeReader = getObjectReaderAutoType(ctx, typeId);
+               com.alibaba.fastjson2.reader.ObjectReader autoTypeReader = getObjectReaderAutoType(ctx, typeId);
                if (autoTypeReader == null) {
                   String autoTypeName = jsonReader.getString();
-                  autoTypeReader = (ObjectReader) ctx.getObjectReaderAutoType(autoTypeName, null);
+                  autoTypeReader = ctx.getObjectReaderAutoType(autoTypeName, null);
 
                   if (autoTypeReader == null) {
                      JsonFailures.fail(jsonReader.info("No suitable ObjectReader found for" + autoTypeName));
@@ -146,7 +146,7 @@ public interface ObjectReader<T> {
                // A different reader reads the rest of the object. If the type resolves to this
                // reader, reading continues here.
                if (autoTypeReader != this) {
-                  return (T) autoTypeReader.readObjectWithFeatures(jsonReader, fieldType, fieldName, features);
+                  return (T) autoTypeReader.readObject(jsonReader, fieldType, fieldName, features);
                }
             } else {
                if (fieldNameHash != 0L) {
@@ -195,7 +195,7 @@ public interface ObjectReader<T> {
       if (typeKeyValue instanceof String) {
          String objectType = (String) typeKeyValue;
          long hash = Fnv.hashCode64(objectType);
-         ObjectReader autoTypeObjectReader = null;
+         com.alibaba.fastjson2.reader.ObjectReader autoTypeObjectReader = null;
          // The hash lookup is tried only with SupportAutoType or for an AutoTypeReader. Otherwise,
          // only the name lookup against getObjectClass is used.
          if ((JSONReader.Feature.SupportAutoType.mask & features) != 0L || this instanceof AutoTypeReader) {
@@ -203,7 +203,7 @@ public interface ObjectReader<T> {
          }
 
          if (autoTypeObjectReader == null) {
-            autoTypeObjectReader = (ObjectReader) provider.getObjectReader(objectType, this.getObjectClass(), this.getFeatures() | features);
+            autoTypeObjectReader = provider.getObjectReader(objectType, this.getObjectClass(), this.getFeatures() | features);
             if (autoTypeObjectReader == null) {
                String errMessage = (new StringBuilder("No suitable ObjectReader found for")).append(objectType).toString();
                JsonFailures.fail(errMessage);
@@ -213,7 +213,7 @@ public interface ObjectReader<T> {
 
          // A different reader reads the whole map with the same features.
          if (autoTypeObjectReader != this) {
-            return (T) autoTypeObjectReader.readFromMap(map, features);
+            return (T) autoTypeObjectReader.createInstance(map, features);
          }
       }
 
@@ -254,8 +254,8 @@ public interface ObjectReader<T> {
                   } else {
                      // Round-trip through JSON so the field's own reader handles the value
                      try (JSONReader jsonReader = JSONReader.of(JSON.toJSONString(value))) {
-                        ObjectReader reader = (ObjectReader) fieldReader.getObjectReader(jsonReader);
-                        value = reader.readObjectInternal(jsonReader, null, entry.getKey(), features);
+                        com.alibaba.fastjson2.reader.ObjectReader reader = fieldReader.getObjectReader(jsonReader);
+                        value = reader.readObject(jsonReader, null, entry.getKey(), features);
                      }
                   }
                }

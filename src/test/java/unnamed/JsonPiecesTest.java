@@ -46,29 +46,17 @@ public class JsonPiecesTest {
     public static class Other extends Bean {
     }
 
-    /** Reads Beans (or, with BeanReader.other set, hands "@type" to another reader) through fastjson2's field readers. */
+    /** Reads Beans through fastjson2's field readers; an "@type" goes to the reader fastjson2 finds for it. */
     static class BeanReader implements ObjectReader<Bean>, AutoTypeReader {
         final com.alibaba.fastjson2.reader.ObjectReader<?> fields = JSONFactory.getDefaultObjectReaderProvider().getObjectReader(Bean.class);
-        final Class<? extends Bean> type;
-        ObjectReader<?> other;
-
-        BeanReader(Class<? extends Bean> type) {
-            this.type = type;
-        }
-
         @Override
         public Bean createInstance(long features) {
-            return type == Other.class ? new Other() : new Bean();
+            return new Bean();
         }
 
         @Override
         public FieldReader getFieldReaderByHash(long hashCode) {
             return fields.getFieldReader(hashCode);
-        }
-
-        @Override
-        public ObjectReader getObjectReaderFromProvider(com.alibaba.fastjson2.reader.ObjectReaderProvider provider, long typeHash) {
-            return other;
         }
 
         @Override
@@ -140,21 +128,24 @@ public class JsonPiecesTest {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("count", "7");
         map.put("name", "m");
-        Bean bean = new BeanReader(Bean.class).createFromMap(map);
+        Bean bean = new BeanReader().createFromMap(map);
         assertEquals(7, bean.count);
         assertEquals("m", bean.name);
 
-        BeanReader switching = new BeanReader(Bean.class);
-        BeanReader other = new BeanReader(Other.class);
-        other.other = other;
-        switching.other = other;
-        map.put("@type", "other");
-        assertEquals(Other.class, switching.createFromMap(map).getClass());
+        assertEquals(7, new BeanReader().createFromMap(map, JSONReader.Feature.SupportSmartMatch).count);
+        map.put("@type", Other.class.getName());
+        Bean other = new BeanReader().readFromMap(map, JSONReader.Feature.SupportAutoType.mask);
+        assertEquals(Other.class, other.getClass());
+        assertEquals(7, other.count);
+        Bean typed = new BeanReader().readObject(JSONReader.of(
+                "{\"@type\":\"" + Other.class.getName() + "\",\"name\":\"o\"}", JSONFactory.createReadContext(JSONReader.Feature.SupportAutoType)));
+        assertEquals(Other.class, typed.getClass());
+        assertEquals("o", typed.name);
 
         map.put("@type", "no.such.Type");
-        assertThrows(JSONException.class, () -> new BeanReader(Bean.class).readFromMap(map, 0L));
+        assertThrows(JSONException.class, () -> new BeanReader().readFromMap(map, 0L));
 
-        Bean read = new BeanReader(Bean.class).readObject(JSONReader.of("{\"name\":\"t\",\"unknown\":1,\"count\":3}"));
+        Bean read = new BeanReader().readObject(JSONReader.of("{\"name\":\"t\",\"unknown\":1,\"count\":3}"));
         assertEquals(3, read.count);
         assertEquals("t", read.name);
     }
