@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Looper;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;

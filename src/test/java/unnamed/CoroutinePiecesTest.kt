@@ -4,10 +4,11 @@ package unnamed
 
 import android.os.Looper
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Runnable
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.channels.ChannelResult
@@ -15,6 +16,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.internal.FusibleFlow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -64,14 +67,27 @@ class CoroutinePiecesTest {
     }
 
     @Test
-    fun timeoutCancelsWithItsTime() {
-        val timeout = TimeoutCoroutine<Any, Any>(1500, Continuation<Any>(EmptyCoroutineContext) {})
-        assertTrue(timeout.nameString().endsWith("(timeMillis=1500)"))
-        timeout.run()
-        assertTrue(timeout.isCancelled)
-        val cause = timeout.getCancellationException()
-        assertTrue(cause is TimeoutCancellationException)
-        assertTrue(cause.message!!.contains("1500"))
+    fun timeoutResumesItsCaller() = runBlocking {
+        val done = withTimeoutOrNull(1_000) {
+            suspendCancellableCoroutine<Any> { caller ->
+                val timeout = TimeoutCoroutine<Any, Any>(1500, caller)
+                timeout.start(CoroutineStart.DEFAULT, timeout) { "done" }
+            }
+        }
+        assertEquals("done", done)
+        lateinit var timeout: TimeoutCoroutine<Any, Any>
+        val failure = withTimeoutOrNull(1_000) {
+            runCatching {
+                suspendCancellableCoroutine<Any> { caller ->
+                    timeout = TimeoutCoroutine(1500, caller)
+                    timeout.start(CoroutineStart.UNDISPATCHED, timeout) { awaitCancellation() }
+                    timeout.run()
+                }
+            }.exceptionOrNull()
+        }
+        assertTrue(failure is TimeoutCancellationException)
+        assertTrue(failure!!.message!!.contains("1500"))
+        assertTrue(timeout.toString().startsWith("TimeoutCoroutine(timeMillis=1500){"))
     }
 
     @Test
