@@ -138,6 +138,7 @@ public class ClassFileReader {
             for (annotationsOffset += 2; count > 0; --count) {
                 String annotationType = this.readString(annotationsOffset, tempChars);
                 classVisitor.visitAnnotation(annotationType);
+                annotationsOffset = this.skipAnnotation(annotationsOffset);
             }
         }
 
@@ -198,6 +199,39 @@ public class ClassFileReader {
         }
 
         return p;
+    }
+
+    /**
+     * An annotation is its type index, a pair count, then the pairs: a name index and an
+     * element_value each. Returns the offset just past the annotation.
+     */
+    public final int skipAnnotation(int p) {
+        int pairCount = this.readUnsignedShort(p + 2);
+        for (p += 4; pairCount > 0; --pairCount) {
+            p = this.skipElementValue(p + 2);
+        }
+        return p;
+    }
+
+    /**
+     * An element_value is a tag byte, then an enum's two indices, a nested annotation, an array
+     * (a count and that many values) or one index. Returns the offset just past it.
+     */
+    public final int skipElementValue(int p) {
+        switch (this.classBytes[p]) {
+            case 'e':
+                return p + 5;
+            case '@':
+                return this.skipAnnotation(p + 1);
+            case '[':
+                int valueCount = this.readUnsignedShort(p + 1);
+                for (p += 3; valueCount > 0; --valueCount) {
+                    p = this.skipElementValue(p);
+                }
+                return p;
+            default:
+                return p + 3;
+        }
     }
 
     /**

@@ -61,7 +61,7 @@ public class ImageLoadTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objects) {
-        return downloadBitmap((String[]) objects);
+        return downloadBitmap((String) objects[0]);
     }
 
     @Override

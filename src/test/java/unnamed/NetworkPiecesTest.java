@@ -28,7 +28,7 @@ public class NetworkPiecesTest {
     private static ImageView load(String url) throws Exception {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
         ImageLoadTask task = new ImageLoadTask(view);
-        task.execute((Object[]) new String[]{url});
+        task.execute(url);
         task.get();
         shadowOf(Looper.getMainLooper()).idle();
         return view;

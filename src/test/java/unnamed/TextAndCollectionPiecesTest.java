@@ -81,6 +81,8 @@ public class TextAndCollectionPiecesTest {
     @Test
     public void readsAnnotationsMethodsAndLocals() throws IOException {
         assertEquals(List.of("@Ljava/lang/Deprecated;", "<init>()V", "  this#0", "isEnabled()Z"), read(FeatureFlag.class));
+        assertEquals(List.of("@Lorg/junit/runner/RunWith;", "@Lorg/robolectric/annotation/GraphicsMode;"),
+                read(MaterialPiecesTest.class).subList(0, 2));
         List<String> helper = read(AppendHelper.class);
         int appendTo = helper.indexOf("appendTo(Ljava/lang/Appendable;Ljava/lang/Object;Lkotlin/jvm/functions/Function1;)V");
         assertEquals(List.of("  appendable#0", "  value#1", "  transform#2"), helper.subList(appendTo + 1, appendTo + 4));

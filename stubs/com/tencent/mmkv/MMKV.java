@@ -18,9 +18,4 @@ public final class MMKV {
         values.put(key, value);
         return true;
     }
-
-    public synchronized boolean decodeBool(String key, boolean defaultValue) {
-        Object value = values.get(key);
-        return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
 }

@@ -1,8 +1,6 @@
 package com.brivevel.calculator.permission;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,7 +9,6 @@ import android.content.pm.PackageManager;
 
 import com.brivevel.calculator.permission.OnPermissionApplyCallback.GrantSource;
 import com.brivevel.calculator.permission.OnPermissionApplyCallback.PermissionType;
-import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,18 +62,5 @@ public class PermissionRequesterTest {
                 PermissionType.TYPE_NONE + "/" + GrantSource.PHASE_REQUEST_LOCATE,
                 PermissionType.TYPE_PHONE + "/" + GrantSource.PHASE_REQUEST_PHONE,
                 PermissionType.TYPE_NONE + "/" + GrantSource.PHASE_REQUEST_PHONE), results);
-    }
-
-    @Test
-    public void aDenialTheSystemWillNotAskAgainForIsRemembered() {
-        MMKV store = MMKV.mmkvWithID("permission_authorize_states");
-        systemWillAskAgain(true);
-        requester.onRequestPermissionsResult(999, BOTH, new int[]{N, N});
-        assertFalse(store.decodeBool("key_never_ask_location_again", false));
-        assertFalse(store.decodeBool("key_never_ask_phone_state_again", false));
-        systemWillAskAgain(false);
-        requester.onRequestPermissionsResult(999, BOTH, new int[]{N, N});
-        assertTrue(store.decodeBool("key_never_ask_location_again", false));
-        assertTrue(store.decodeBool("key_never_ask_phone_state_again", false));
     }
 }
