@@ -348,12 +348,13 @@ public final class AppUtils {
      */
     public static final boolean isTranslucentOrFloating(Context context) {
         boolean result = false;
+        TypedArray ta = null;
 
         try {
             Class<?> styleableClass = Class.forName("com.android.internal.R$styleable");
             Field windowStyleField = styleableClass.getField("Window");
             int[] styleableRes = (int[])windowStyleField.get((Object)null);
-            TypedArray ta = context.obtainStyledAttributes(styleableRes);
+            ta = context.obtainStyledAttributes(styleableRes);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             Object resultObj = m.invoke((Object)null, new Object[]{ta});
@@ -361,6 +362,10 @@ public final class AppUtils {
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (ta != null) {
+                ta.recycle();
+            }
         }
 
         return result;

@@ -64,7 +64,7 @@ public class ClassFileReader {
                 }
                 // Tags listed here carry a 4-byte payload, 5 bytes with the tag. Tag 15 carries 3.
                 // Every other tag is taken as a 2-byte index.
-                case 9, 10, 11, 12, 3, 4, 18 -> 5;
+                case 9, 10, 11, 12, 3, 4, 17, 18 -> 5;
                 case 15 -> 4;
                 default -> 3;
             };

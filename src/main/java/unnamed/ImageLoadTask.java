@@ -36,8 +36,11 @@ public class ImageLoadTask extends AsyncTask {
             conn.setRequestMethod("GET");
             conn.connect();
             if (conn.getResponseCode() == 200) {
-                InputStream inputStream = conn.getInputStream();
-                return BitmapFactory.decodeStream(inputStream);
+                try (InputStream inputStream = conn.getInputStream()) {
+                    return BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    conn.disconnect();
+                }
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -34,10 +34,10 @@ public final class NumberFormatUtils {
 
                   formattedText.append(text.charAt(j));
 
-                  // A comma follows each char whose distance to the last integer digit is a
-                  // multiple of three, never the last digit itself. With "-1234", the sign is
-                  // skipped and the result is "-1,234".
-                  if (j != StringSearchKt.lastIndex(beforePoint) && (StringSearchKt.lastIndex(beforePoint) - j) % 3 == 0) {
+                  // A comma follows each digit whose distance to the last integer digit is a
+                  // multiple of three, never the last digit itself nor the minus sign: "-123456" gives
+                  // "-123,456".
+                  if (j != StringSearchKt.lastIndex(beforePoint) && (StringSearchKt.lastIndex(beforePoint) - j) % 3 == 0 && text.charAt(j) != '-') {
                      formattedText.append(",");
                   }
                   j++;

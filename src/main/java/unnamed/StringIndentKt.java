@@ -97,7 +97,7 @@ public class StringIndentKt extends AppendHelper {
             // Interior lines are always kept. The first and last lines are dropped only when
             // blank.
             if (index != 0 && index != lastIndex || !StringSearchKt.isBlank(line)) {
-                String trimmed = StringSliceKt.takeLast(line, minCommonIndent);
+                String trimmed = kotlin.text.StringsKt.drop(line, minCommonIndent);
                 if (trimmed != null) {
                     String indented = indentAddFunction.invoke(trimmed);
                     if (indented != null) {

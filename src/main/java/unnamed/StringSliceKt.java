@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 public class StringSliceKt extends StringSliceBase {
     public static final String takeLast(String receiver, int count) {
         if (count >= 0) {
-            String substring = receiver.substring(RangeUtilsKt.coerceAtMost(count, receiver.length()));
+            String substring = receiver.substring(receiver.length() - RangeUtilsKt.coerceAtMost(count, receiver.length()));
             return substring;
         }
         ArgumentErrors.throwIllegalArgument("Requested character count ", count, " is less than zero.");

@@ -80,6 +80,7 @@ public class CalculationRulesTest {
         assertFalse(NumberFormatUtils.isCompleteNumber("1e-5"));
         assertEquals("1,234+5,678.125", NumberFormatUtils.addSeparators("1234+5678.125"));
         assertEquals("-1,234", NumberFormatUtils.addThousandsSeparators("-1234"));
+        assertEquals("-123,456", NumberFormatUtils.addThousandsSeparators("-123456"));
         assertEquals("1234", NumberFormatUtils.removeCommas("1,234").toString());
     }
 

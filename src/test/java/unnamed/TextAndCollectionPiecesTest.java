@@ -7,7 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
@@ -26,6 +28,7 @@ public class TextAndCollectionPiecesTest {
         assertEquals("> a\n>   b\n> \n> c", StringIndentKt.replaceIndent(text, "> "));
         assertEquals("x\n\ty", StringIndentKt.trimIndent("\tx\n\t\ty"));
         assertEquals("", StringIndentKt.trimIndent(""));
+        assertEquals("de", StringSliceKt.takeLast("abcde", 2));
     }
 
     @Test
@@ -60,8 +63,12 @@ public class TextAndCollectionPiecesTest {
     }
 
     private static List<String> read(Class<?> type) throws IOException {
+        return read(type.getResourceAsStream(type.getSimpleName() + ".class"));
+    }
+
+    private static List<String> read(InputStream classFile) throws IOException {
         List<String> seen = new ArrayList<>();
-        try (InputStream in = type.getResourceAsStream(type.getSimpleName() + ".class")) {
+        try (InputStream in = classFile) {
             new ClassFileReader(in, true).accept(new ClassVisitor() {
                 @Override
                 public void visitAnnotation(String typeDescriptor) {
@@ -86,6 +93,35 @@ public class TextAndCollectionPiecesTest {
         List<String> helper = read(AppendHelper.class);
         int appendTo = helper.indexOf("appendTo(Ljava/lang/Appendable;Ljava/lang/Object;Lkotlin/jvm/functions/Function1;)V");
         assertEquals(List.of("  appendable#0", "  value#1", "  transform#2"), helper.subList(appendTo + 1, appendTo + 4));
+    }
+
+    @Test
+    public void aDynamicConstantTakesItsFiveBytes() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(0xCAFEBABE);
+        out.writeInt(55);
+        out.writeShort(9);
+        out.writeByte(1);
+        out.writeUTF("A");
+        out.writeByte(7);
+        out.writeShort(1);
+        // #3 is a dynamic constant: a bootstrap method index and a name-and-type index.
+        out.writeByte(17);
+        out.writeShort(0);
+        out.writeShort(4);
+        out.writeByte(12);
+        out.writeShort(5);
+        out.writeShort(6);
+        for (String utf8 : new String[]{"x", "I", "m", "()V"}) {
+            out.writeByte(1);
+            out.writeUTF(utf8);
+        }
+        // Access, this class, super class, then no interfaces or fields, one method and no attributes.
+        for (int value : new int[]{0x21, 2, 0, 0, 0, 1, 9, 7, 8, 0, 0}) {
+            out.writeShort(value);
+        }
+        assertEquals(List.of("m()V"), read(new ByteArrayInputStream(bytes.toByteArray())));
     }
 
     @Test

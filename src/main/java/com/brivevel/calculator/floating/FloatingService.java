@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
-import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -16,6 +15,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Interpolator;
+
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.brivevel.calculator.ad.SplashActivity;
 import com.laughland.android.calculator.R;
@@ -82,7 +85,14 @@ public class FloatingService extends Service
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		super.startForeground(0, new Notification());
+		// A foreground notification needs a non-zero id, a small icon and, from Android 8 on, a
+		// channel; the compat classes skip the channel before that.
+		String channelId = "floating";
+		NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(
+				channelId, NotificationManagerCompat.IMPORTANCE_LOW).setName(getString(R.string.floating_calculator)).build());
+		super.startForeground(1, new NotificationCompat.Builder(this, channelId)
+				.setSmallIcon(android.R.drawable.ic_dialog_info)
+				.setContentTitle(getString(R.string.floating_calculator)).build());
 		EventBus.getDefault()
 				.register(this);
 	}
@@ -116,6 +126,11 @@ public class FloatingService extends Service
 			return START_NOT_STICKY;
 		}
 
+		// A second start replaces the panel, so the one showing is taken down first.
+		removePanel();
+		if (null != panel) {
+			panel.destroy();
+		}
 		initPanel();
 		return super.onStartCommand(intent, flags, startId);
 	}

@@ -25,14 +25,16 @@ import unnamed.DensityUtils;
 public final class UnauthorizedDialog extends DialogFragment implements View.OnClickListener {
 
     /**
-     * This is assigned only in the constructor. onClick calls it without a null check, so a
-     * non-null callback is required.
+     * This stays null when the system recreates the fragment through the no-arg constructor, so
+     * every use is null-checked.
      */
-    public final AuthorizeDialog.AuthorizeCallback callback;
+    public AuthorizeDialog.AuthorizeCallback callback;
 
     public UnauthorizedDialog(@NonNull final AuthorizeDialog.AuthorizeCallback callback) {
         this.callback = callback;
     }
+
+    public UnauthorizedDialog() {}
 
     @Override
     public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
@@ -79,10 +81,14 @@ public final class UnauthorizedDialog extends DialogFragment implements View.OnC
         if (id == R.id.tv_abandon) {
             // The callback runs before dismissal. Allowing state loss avoids IllegalStateException
             // after the state is saved.
-            this.callback.onAbandon();
+            if (callback != null) {
+                this.callback.onAbandon();
+            }
             UnauthorizedDialog.this.dismissAllowingStateLoss();
         } else if (id == R.id.tv_authorize) {
-            this.callback.onAuthorize();
+            if (callback != null) {
+                this.callback.onAuthorize();
+            }
             UnauthorizedDialog.this.dismissAllowingStateLoss();
         }
     }

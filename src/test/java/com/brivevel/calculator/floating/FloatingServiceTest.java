@@ -2,11 +2,18 @@ package com.brivevel.calculator.floating;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -48,12 +55,25 @@ public class FloatingServiceTest {
     }
 
     @Test
-    public void floatsThePanelUntilTheAppShowsAgain() {
+    public void floatsThePanelUntilTheAppShowsAgain() throws PackageManager.NameNotFoundException {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         activity.findViewById(R.id.iv_floating_window).performClick();
         Intent started = shadowOf(activity).getNextStartedService();
-        FloatingService service = start(started).get();
+        ServiceController<FloatingService> controller = start(started);
+        FloatingService service = controller.get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertNotEquals(0, shadowOf(service).getLastForegroundNotificationId());
+        assertNotNull(notification.getSmallIcon());
+        assertNotNull(((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotificationChannel(notification.getChannelId()));
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE, service.getPackageManager()
+                .getServiceInfo(started.getComponent(), 0).getForegroundServiceType());
 
+        // A second start replaces the panel that shows.
+        View first = service.panelView;
+        controller.startCommand(0, 2);
+        assertFalse(addedViews().contains(first));
+        assertFalse(first.findViewById(R.id.ib_seven).hasOnClickListeners());
         assertTrue(addedViews().contains(service.panelView));
         int width = DensityUtils.getScreenWidth(activity);
         assertEquals((int) (width * 0.618f), service.layoutParams.width);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,9 @@ import com.laughland.android.calculator.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,5 +64,16 @@ public class AuthorizeFlowTest {
         assertFalse(unauthorized.isCancelable());
         unauthorized.getDialog().findViewById(R.id.tv_authorize).performClick();
         assertEquals(999, shadowOf(activity).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
+    public void theUnauthorizedDialogComesBackAfterTheActivityIsRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        dialog(controller.get(), "authorize").getDialog().findViewById(R.id.tv_abandon).performClick();
+        controller.recreate();
+        DialogFragment unauthorized = dialog(controller.get(), "unauthorized");
+        assertNotNull(unauthorized);
+        unauthorized.getDialog().findViewById(R.id.tv_abandon).performClick();
+        assertNull(dialog(controller.get(), "unauthorized"));
     }
 }
