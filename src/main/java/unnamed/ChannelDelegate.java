@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
@@ -9,12 +11,15 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.JobCancellationException;
 import kotlinx.coroutines.channels.ChannelIterator;
 import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.selects.SelectClause1;
+import kotlinx.coroutines.selects.SelectClause2;
 
 /**
  * Coroutine that forwards every channel operation to delegate, so sending, receiving, closing and
  * cancelling all act on the shared channel.
  */
-public class ChannelDelegate<E> extends CoroutineBase<UnitValue> implements MessageChannel<E> {
+public class ChannelDelegate<E> extends CoroutineBase<Unit> implements MessageChannel<E> {
    public final MessageChannel<E> delegate;
 
    public ChannelDelegate(CoroutineContext context, MessageChannel<E> tmpChannel, boolean reactToExternalCancels, boolean bindJobStateToChannel) {
@@ -58,14 +63,14 @@ public class ChannelDelegate<E> extends CoroutineBase<UnitValue> implements Mess
    }
 
    @Override
-   public Object receiveCatching(ContinuationHandle<? super ChannelResult<? extends E>> continuation) {
+   public Object receiveCatching(Continuation<? super ChannelResult<? extends E>> continuation) {
       Object result = this.delegate.receiveCatching(continuation);
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       return result;
    }
 
    @Override
-   public SendClause<E, SendingChannel<E>> onSend() {
+   public SelectClause2<E, SendChannel<E>> onSend() {
       return this.delegate.onSend();
    }
 
@@ -75,7 +80,7 @@ public class ChannelDelegate<E> extends CoroutineBase<UnitValue> implements Mess
    }
 
    @Override
-   public void invokeOnClose(Function1<? super Throwable, UnitValue> handler) {
+   public void invokeOnClose(Function1<? super Throwable, Unit> handler) {
       this.delegate.invokeOnClose(handler);
    }
 
@@ -90,17 +95,17 @@ public class ChannelDelegate<E> extends CoroutineBase<UnitValue> implements Mess
    }
 
    @Override
-   public ReceiveClause<E> onReceive() {
+   public SelectClause1<E> onReceive() {
       return this.delegate.onReceive();
    }
 
    @Override
-   public ReceiveClause<ChannelResult<E>> onReceiveCatching() {
+   public SelectClause1<ChannelResult<E>> onReceiveCatching() {
       return this.delegate.onReceiveCatching();
    }
 
    @Override
-   public Object send(E element, ContinuationHandle<? super UnitValue> continuation) {
+   public Object send(E element, Continuation<? super Unit> continuation) {
       return this.delegate.send(element, continuation);
    }
 

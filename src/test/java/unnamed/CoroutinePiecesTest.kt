@@ -12,10 +12,13 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.internal.FusibleFlow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.selects.SelectClause1
+import kotlinx.coroutines.selects.SelectClause2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
@@ -34,17 +37,15 @@ class CoroutinePiecesTest {
     private class RecordingChannel : MessageChannel<String> {
         val calls = mutableListOf<String>()
         override fun cancel(cause: CancellationException?) { calls += "cancel:${cause?.javaClass?.simpleName}" }
-        override fun receiveCatching(continuation: ContinuationHandle<in ChannelResult<out String>>?): Any = TODO()
-        override fun onSend(): SendClause<String, SendingChannel<String>> = TODO()
+        override suspend fun receiveCatching(): ChannelResult<out String> = TODO()
+        override fun onSend(): SelectClause2<String, SendChannel<String>> = TODO()
         override fun iterator(): ChannelIterator<String> = TODO()
-        override fun invokeOnClose(handler: Function1<in Throwable, UnitValue>?) = TODO()
+        override fun invokeOnClose(handler: Function1<in Throwable, Unit>?) = TODO()
         override fun isClosedForSend() = false
         override fun trySend(element: String?): Any { calls += "trySend:$element"; return true }
-        override fun onReceive(): ReceiveClause<String> = TODO()
-        override fun onReceiveCatching(): ReceiveClause<ChannelResult<String>> = TODO()
-        override fun send(element: String?, continuation: ContinuationHandle<in UnitValue>?): Any {
-            calls += "send:$element"; return UnitValue.INSTANCE
-        }
+        override fun onReceive(): SelectClause1<String> = TODO()
+        override fun onReceiveCatching(): SelectClause1<ChannelResult<String>> = TODO()
+        override suspend fun send(element: String?) { calls += "send:$element" }
         override fun receive(): Any { calls += "receive"; return "r" }
         override fun close(cause: Throwable?): Boolean { calls += "close"; return true }
     }
@@ -53,7 +54,7 @@ class CoroutinePiecesTest {
     fun channelDelegateForwardsAndCancelsOnce() {
         val channel = RecordingChannel()
         val delegate = ChannelDelegate(EmptyCoroutineContext, channel, true, true)
-        delegate.send("a", null)
+        runBlocking { delegate.send("a") }
         delegate.trySend("b")
         assertEquals("r", delegate.receive())
         assertTrue(delegate.close(null))

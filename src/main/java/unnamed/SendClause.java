@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The select clause of sending to a channel.
- */
-public interface SendClause<E, C> {
-}

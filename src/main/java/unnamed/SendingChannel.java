@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The sending side of a MessageChannel.
- */
-public interface SendingChannel<E> {
-}
