@@ -26,6 +26,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class AppUtils {
     public static String processName;
@@ -334,7 +335,7 @@ public final class AppUtils {
 
             String packageName = context != null ? context.getPackageName() : null;
             if (processName != null && packageName != null) {
-                mainProcessCache = StringUtils.equals(processName, packageName, true) ? 1 : 0;
+                mainProcessCache = StringsKt.equals(processName, packageName, true) ? 1 : 0;
                 return mainProcessCache != 0;
             } else {
                 return true;

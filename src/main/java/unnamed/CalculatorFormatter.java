@@ -7,6 +7,7 @@ import com.laughland.android.calculator.R;
 
 import java.math.BigDecimal;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
 public final class CalculatorFormatter {
@@ -44,7 +45,7 @@ public final class CalculatorFormatter {
       boolean startFound = false;
       while (start <= end) {
          // Chars at or below code 32 (space) count as whitespace, as in String.trim.
-         boolean currentMatch = NullChecks.compare(resultStr.charAt(!startFound ? start : end), 32) <= 0;
+         boolean currentMatch = Intrinsics.compare(resultStr.charAt(!startFound ? start : end), 32) <= 0;
          if (!startFound) {
             if (!currentMatch) {
                startFound = true;

@@ -8,11 +8,6 @@ import kotlin.jvm.functions.Function1;
  * arguments left at Kotlin's defaults (bit 2 the prefix through bit 6 the transform).
  */
 public final class CollectionExtensions {
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Comparable minOrNull(Iterable iterable) {
-        return (Comparable) CollectionsKt.minOrNull((Iterable<Comparable>) iterable);
-    }
-
     public static <T, A extends Appendable> A joinTo(Iterable<? extends T> iterable, A buffer, CharSequence separator,
             CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated,
             Function1<? super T, ? extends CharSequence> transform, int mask, Object unused) {

@@ -3,7 +3,9 @@ package unnamed;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class NumberFormatUtils {
 
@@ -37,7 +39,7 @@ public final class NumberFormatUtils {
                   // A comma follows each digit whose distance to the last integer digit is a
                   // multiple of three, never the last digit itself nor the minus sign: "-123456" gives
                   // "-123,456".
-                  if (j != StringSearchKt.lastIndex(beforePoint) && (StringSearchKt.lastIndex(beforePoint) - j) % 3 == 0 && text.charAt(j) != '-') {
+                  if (j != StringsKt.getLastIndex(beforePoint) && (StringsKt.getLastIndex(beforePoint) - j) % 3 == 0 && text.charAt(j) != '-') {
                      formattedText.append(",");
                   }
                   j++;
@@ -119,7 +121,7 @@ public final class NumberFormatUtils {
          }
 
          int start = nonNumericIndex == -1 ? 0 : nonNumericIndex + 1;
-         if (start > StringSearchKt.lastIndex(str)) {
+         if (start > StringsKt.getLastIndex(str)) {
             return false;
          } else {
             int index = StringSearchKt.lastIndexOf(str, "e-", 0, false, 6, null);
@@ -142,7 +144,7 @@ public final class NumberFormatUtils {
    }
 
    public static final boolean isMinusAfterMulDiv(String lastChar, String inputSymble) {
-      return (NullChecks.areEqual(lastChar, "×") || NullChecks.areEqual(lastChar, "÷")) && NullChecks.areEqual(inputSymble, "-");
+      return (Intrinsics.areEqual(lastChar, "×") || Intrinsics.areEqual(lastChar, "÷")) && Intrinsics.areEqual(inputSymble, "-");
    }
 
    /**
@@ -165,7 +167,7 @@ public final class NumberFormatUtils {
 
             lastVaildNum = numStr.charAt(numStr.length() - i - 1);
             // 48 and 57 are the codes of '0' and '9'.
-            if (NullChecks.compare(lastVaildNum, 48) < 0 || NullChecks.compare(lastVaildNum, 57) > 0) {
+            if (Intrinsics.compare(lastVaildNum, 48) < 0 || Intrinsics.compare(lastVaildNum, 57) > 0) {
                otherStr = numStr.subSequence(numStr.length() - i, numStr.length()).toString();
                break;
             }
@@ -177,7 +179,7 @@ public final class NumberFormatUtils {
          // length checks come before parseInt, so parseInt sees at most three digits and cannot
          // overflow.
          if (TextUtils.isEmpty(otherStr)) {
-            if (NullChecks.compare(numStr.charAt(StringSearchKt.lastIndex(numStr)), 48) < 0 || NullChecks.compare(numStr.charAt(StringSearchKt.lastIndex(numStr)), 57) > 0) {
+            if (Intrinsics.compare(numStr.charAt(StringsKt.getLastIndex(numStr)), 48) < 0 || Intrinsics.compare(numStr.charAt(StringsKt.getLastIndex(numStr)), 57) > 0) {
                return true;
             }
 
@@ -224,7 +226,7 @@ public final class NumberFormatUtils {
             // Count the digits right after a leading decimal point
             int count = 0;
             if (TextUtils.equals(String.valueOf(cutStr.charAt(0)), ".") && cutStr.length() > 1) {
-               int lastIndex = StringSearchKt.lastIndex(cutStr);
+               int lastIndex = StringsKt.getLastIndex(cutStr);
 
                for (int j = 1; j <= lastIndex && isDigitChar(cutStr.charAt(j)); j++) {
                   count++;
@@ -268,8 +270,8 @@ public final class NumberFormatUtils {
       if (lastNumStr.length() > 1) {
          // isNonNumericChar treats 'e' as numeric, so exponent endings are handled before the
          // operator cases. After "1e", only "-" is kept, giving "1e-".
-         boolean anchorLast = TextUtils.equals(String.valueOf(lastNumStr.charAt(StringSearchKt.lastIndex(lastNumStr))), "e");
-         boolean anchorSecondLast = TextUtils.equals(String.valueOf(lastNumStr.charAt(StringSearchKt.lastIndex(lastNumStr) - 1)), "e") && TextUtils.equals(String.valueOf(lastNumStr.charAt(StringSearchKt.lastIndex(lastNumStr))), "-");
+         boolean anchorLast = TextUtils.equals(String.valueOf(lastNumStr.charAt(StringsKt.getLastIndex(lastNumStr))), "e");
+         boolean anchorSecondLast = TextUtils.equals(String.valueOf(lastNumStr.charAt(StringsKt.getLastIndex(lastNumStr) - 1)), "e") && TextUtils.equals(String.valueOf(lastNumStr.charAt(StringsKt.getLastIndex(lastNumStr))), "-");
          if (anchorLast) {
             output = lastNumStr;
             if (TextUtils.equals(inputStr, "-")) {
@@ -278,18 +280,18 @@ public final class NumberFormatUtils {
 
             return output;
          } else if (anchorSecondLast) {
-            String trimmed = lastNumStr.substring(0, StringSearchKt.lastIndex(lastNumStr));
+            String trimmed = lastNumStr.substring(0, StringsKt.getLastIndex(lastNumStr));
             output = trimmed;
             if (TextUtils.equals(inputStr, "-")) {
                output = (new StringBuilder(trimmed)).append(inputStr).toString();
             }
 
             return output;
-         } else if (isNonNumericChar(lastNumStr.charAt(StringSearchKt.lastIndex(lastNumStr))) && !isMinusAfterMulDiv(String.valueOf(lastNumStr.charAt(StringSearchKt.lastIndex(lastNumStr))), inputStr)) {
-            if (isNonNumericChar(lastNumStr.charAt(StringSearchKt.lastIndex(lastNumStr) - 1))) {
-               output = lastNumStr.substring(0, StringSearchKt.lastIndex(lastNumStr));
+         } else if (isNonNumericChar(lastNumStr.charAt(StringsKt.getLastIndex(lastNumStr))) && !isMinusAfterMulDiv(String.valueOf(lastNumStr.charAt(StringsKt.getLastIndex(lastNumStr))), inputStr)) {
+            if (isNonNumericChar(lastNumStr.charAt(StringsKt.getLastIndex(lastNumStr) - 1))) {
+               output = lastNumStr.substring(0, StringsKt.getLastIndex(lastNumStr));
             } else {
-               output = lastNumStr.substring(0, StringSearchKt.lastIndex(lastNumStr));
+               output = lastNumStr.substring(0, StringsKt.getLastIndex(lastNumStr));
                output = (new StringBuilder(output)).append(inputStr).toString();
             }
 
@@ -336,7 +338,7 @@ public final class NumberFormatUtils {
             char digit = inputText.charAt(i);
             numStr = new StringBuilder(numStr).append(digit).toString();
             // The last run has no following operator to flush it, so it is flushed here.
-            if (i == StringSearchKt.lastIndex(inputText)) {
+            if (i == StringsKt.getLastIndex(inputText)) {
                formattedText.append(addThousandsSeparators(numStr));
             }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberWordConverter {
     public static final List<String> words = new ArrayList();
@@ -61,7 +62,7 @@ public final class NumberWordConverter {
         interested.getClass();
         num.getClass();
         int length = num.length();
-        return (!NullChecks.areEqual(interested, "0") || length - i == 5) && (!NullChecks.areEqual(interested, "0") || length < 9 || length - i != 5 || num.charAt(i - 1) != '0' || num.charAt(i - 2) != '0' || num.charAt(i - 3) != '0');
+        return (!Intrinsics.areEqual(interested, "0") || length - i == 5) && (!Intrinsics.areEqual(interested, "0") || length < 9 || length - i != 5 || num.charAt(i - 1) != '0' || num.charAt(i - 2) != '0' || num.charAt(i - 3) != '0');
     }
 
     /**
@@ -78,13 +79,13 @@ public final class NumberWordConverter {
         if (z) {
             return true;
         }
-        if (NullChecks.areEqual(interested, "0") && i == length - 1 && length > 1) {
+        if (Intrinsics.areEqual(interested, "0") && i == length - 1 && length > 1) {
             return false;
         }
-        if (NullChecks.areEqual(interested, "0") && length - i == 5) {
+        if (Intrinsics.areEqual(interested, "0") && length - i == 5) {
             return false;
         }
-        if (NullChecks.areEqual(interested, "0") && valueOf != null && NullChecks.areEqual(valueOf, "0")) {
+        if (Intrinsics.areEqual(interested, "0") && valueOf != null && Intrinsics.areEqual(valueOf, "0")) {
             return false;
         }
         return true;
@@ -179,9 +180,9 @@ public final class NumberWordConverter {
     public static final void addPointOrSign(String interested, List<String> list) {
         interested.getClass();
         list.getClass();
-        if (NullChecks.areEqual(interested, ".")) {
+        if (Intrinsics.areEqual(interested, ".")) {
             list.add("point");
-        } else if (NullChecks.areEqual(interested, "-")) {
+        } else if (Intrinsics.areEqual(interested, "-")) {
             list.add("minussign");
         }
     }

@@ -5,8 +5,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 /**
  * 字符串缩进工具。
@@ -59,17 +61,17 @@ public class StringIndentKt extends AppendHelper {
      * in the output.
      */
     public static final String replaceIndent(String text, String newIndent) {
-        List<String> lines = StringSearchKt.lines(text);
+        List<String> lines = StringsKt.lines(text);
         ArrayList nonBlankLines = new ArrayList<>();
         Iterator<String> iterator = lines.iterator();
         while (iterator.hasNext()) {
             String line = iterator.next();
-            if (!StringSearchKt.isBlank(line)) {
+            if (!StringsKt.isBlank(line)) {
                 nonBlankLines.add(line);
             }
         }
         // The list is sized up front to one entry per non-blank line.
-        Collection indents = new ArrayList<>(IterableExtensions.collectionSizeOrDefault(nonBlankLines, 10));
+        Collection indents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
         int count = nonBlankLines.size();
         int position = 0;
         while (position < count) {
@@ -77,27 +79,27 @@ public class StringIndentKt extends AppendHelper {
             position++;
             indents.add(indentWidth((String) line));
         }
-        Integer minIndent = (Integer) CollectionExtensions.minOrNull(indents);
+        Integer minIndent = CollectionsKt.minOrNull((Iterable<Integer>) indents);
         // With empty or all-blank input there are no indents, so the minimum falls back to 0.
         int minCommonIndent = minIndent != null ? minIndent.intValue() : 0;
         // This is a capacity estimate, the text length plus one prefix per line. For example, 20
         // chars, 3 lines and a 2-char prefix give 26.
         int size = text.length() + newIndent.length() * lines.size();
         Function1<String, String> indentAddFunction = prefixer(newIndent);
-        int lastIndex = ListExtensions.getLastIndex(lines);
+        int lastIndex = CollectionsKt.getLastIndex(lines);
         Collection result = new ArrayList<>();
         int index = 0;
         for (Object item : lines) {
             int nextIndex = index + 1;
             // A negative index means the counter overflowed past Integer.MAX_VALUE lines.
             if (index < 0) {
-                ListExtensions.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String line = (String) item;
             // Interior lines are always kept. The first and last lines are dropped only when
             // blank.
-            if (index != 0 && index != lastIndex || !StringSearchKt.isBlank(line)) {
-                String trimmed = kotlin.text.StringsKt.drop(line, minCommonIndent);
+            if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
+                String trimmed = StringsKt.drop(line, minCommonIndent);
                 if (trimmed != null) {
                     String indented = indentAddFunction.invoke(trimmed);
                     if (indented != null) {

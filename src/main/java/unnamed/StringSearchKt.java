@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.List;
-
 import kotlin.text.StringsKt;
 
 /**
@@ -31,18 +29,6 @@ public final class StringSearchKt {
     }
 
     public static int lastIndexOf(CharSequence text, String other, int startIndex, boolean ignoreCase, int mask, Object unused) {
-        return StringsKt.lastIndexOf(text, other, (mask & 2) == 0 ? startIndex : lastIndex(text), (mask & 4) == 0 && ignoreCase);
-    }
-
-    public static int lastIndex(CharSequence text) {
-        return StringsKt.getLastIndex(text);
-    }
-
-    public static List<String> lines(CharSequence text) {
-        return StringsKt.lines(text);
-    }
-
-    public static boolean isBlank(CharSequence text) {
-        return StringsKt.isBlank(text);
+        return StringsKt.lastIndexOf(text, other, (mask & 2) == 0 ? startIndex : StringsKt.getLastIndex(text), (mask & 4) == 0 && ignoreCase);
     }
 }

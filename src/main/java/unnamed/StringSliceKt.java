@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public class StringSliceKt extends StringSliceBase {
     public static final String takeLast(String receiver, int count) {
         if (count >= 0) {
-            String substring = receiver.substring(receiver.length() - RangeUtilsKt.coerceAtMost(count, receiver.length()));
+            String substring = receiver.substring(receiver.length() - RangesKt.coerceAtMost(count, receiver.length()));
             return substring;
         }
         ArgumentErrors.throwIllegalArgument("Requested character count ", count, " is less than zero.");
@@ -17,7 +19,7 @@ public class StringSliceKt extends StringSliceBase {
      */
     public static String dropLast(String receiver, int times) {
         if (times >= 0) {
-            return take(receiver, RangeUtilsKt.coerceAtLeast(receiver.length() - times, 0));
+            return take(receiver, RangesKt.coerceAtLeast(receiver.length() - times, 0));
         }
         ArgumentErrors.throwIllegalArgument("Requested character count ", times, " is less than zero.");
         return null;
@@ -27,7 +29,7 @@ public class StringSliceKt extends StringSliceBase {
         if (charSequence.length() == 0) {
             throw new NoSuchElementException("Char sequence is empty.");
         }
-        return charSequence.charAt(StringSearchKt.lastIndex(charSequence));
+        return charSequence.charAt(StringsKt.getLastIndex(charSequence));
     }
 
     public static CharSequence reversed(CharSequence receiver) {
@@ -36,7 +38,7 @@ public class StringSliceKt extends StringSliceBase {
 
     public static final String take(String receiver, int count) {
         if (count >= 0) {
-            String substring = receiver.substring(0, RangeUtilsKt.coerceAtMost(count, receiver.length()));
+            String substring = receiver.substring(0, RangesKt.coerceAtMost(count, receiver.length()));
             return substring;
         }
         ArgumentErrors.throwIllegalArgument("Requested character count ", count, " is less than zero.");

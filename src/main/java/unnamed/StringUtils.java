@@ -14,8 +14,4 @@ public final class StringUtils {
     public static boolean startsWith(String text, String prefix, boolean ignoreCase, int mask, Object unused) {
         return StringsKt.startsWith(text, prefix, (mask & 2) == 0 && ignoreCase);
     }
-
-    public static boolean equals(String first, String second, boolean ignoreCase) {
-        return StringsKt.equals(first, second, ignoreCase);
-    }
 }
