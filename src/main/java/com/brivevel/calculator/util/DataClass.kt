@@ -1,8 +1,8 @@
 package com.brivevel.calculator.util
 
-import com.google.gson.annotations.SerializedName as gw0
+import com.google.gson.annotations.SerializedName
 
 data class DataClass(
-    @field:gw0("t")
+    @field:SerializedName("t")
     val timestamp: Long?
 )
