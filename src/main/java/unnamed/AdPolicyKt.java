@@ -33,17 +33,17 @@ public final class AdPolicyKt {
      */
     public static final boolean shouldRequestAd(long minIntervalMs,
             String adKey, String timeKey, int dailyLimit) {
-        int clickCount = PrefsStore.getInstance().readInt(
+        int requestCount = PrefsStore.getInstance().readInt(
                 "ad_req_count_" + adKey, 0);
-        long lastReqTime = System.currentTimeMillis();
-        long windowTime = PrefsStore.getInstance().readLong(
+        long now = System.currentTimeMillis();
+        long lastRequestTime = PrefsStore.getInstance().readLong(
                 "ad_last_req_time_" + timeKey, 0L);
-        if (clickCount < dailyLimit) {
-            PrefsStore.getInstance().writeInt("ad_req_count_" + adKey, clickCount + 1);
-            PrefsStore.getInstance().writeLong("ad_last_req_time_" + timeKey, lastReqTime);
+        if (requestCount < dailyLimit) {
+            PrefsStore.getInstance().writeInt("ad_req_count_" + adKey, requestCount + 1);
+            PrefsStore.getInstance().writeLong("ad_last_req_time_" + timeKey, now);
             return false;
-        } else if (lastReqTime - windowTime >= minIntervalMs) {
-            PrefsStore.getInstance().writeLong("ad_last_req_time_" + timeKey, lastReqTime);
+        } else if (now - lastRequestTime >= minIntervalMs) {
+            PrefsStore.getInstance().writeLong("ad_last_req_time_" + timeKey, now);
             return true;
         }
         return false;

@@ -267,12 +267,12 @@ public class ClassFileReader {
         MethodVisitor methodVisitor = classVisitor.visitMethod(access, methodName, methodDescriptor);
         // A null visitor result skips the Code attribute scan.
         if (methodVisitor != null && codeOffset != 0) {
-            int codeOffset2;
+            int length;
             // codeOffset points at max_stack and code_length sits at +4, so adding 8 plus that
             // length reaches the exception table.
-            codeOffset2 = this.readInt(codeOffset + 4);
+            length = this.readInt(codeOffset + 4);
             codeOffset += 8;
-            codeOffset += codeOffset2;
+            codeOffset += length;
             int tableLength = this.readUnsignedShort(codeOffset);
             codeOffset += 2;
 
@@ -297,8 +297,8 @@ public class ClassFileReader {
                     localVariableTypeTableOffset = codeOffset + 6;
                 }
 
-                codeOffset2 = this.readInt(codeOffset + 2);
-                codeOffset += 6 + codeOffset2;
+                length = this.readInt(codeOffset + 2);
+                codeOffset += 6 + length;
                 --methodAttributeCount;
             }
 
@@ -327,8 +327,8 @@ public class ClassFileReader {
                 // name and +8 the slot.
                 for (localVariableTableOffset += 2; localVariableTypeCount > 0; localVariableTableOffset += 10) {
                     localVariableIndex = this.readUnsignedShort(localVariableTableOffset + 8);
-                    String localVariableSignature = readString(localVariableTableOffset + 4, tempChars);
-                    methodVisitor.visitLocalVariable(localVariableSignature, localVariableIndex);
+                    String localVariableName = readString(localVariableTableOffset + 4, tempChars);
+                    methodVisitor.visitLocalVariable(localVariableName, localVariableIndex);
                     --localVariableTypeCount;
                 }
             }

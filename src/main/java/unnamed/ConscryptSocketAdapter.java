@@ -37,21 +37,21 @@ public class ConscryptSocketAdapter extends AndroidPlatform {
     }
   }
 
-  public final void enableSessionTickets(SSLSocket sSLSocket) {
+  public final void enableSessionTickets(SSLSocket sslSocket) {
     // Sockets SSLSockets does not support are left without session tickets, with no error.
-    if (SSLSockets.isSupportedSocket(sSLSocket)) {
-      SSLSockets.setUseSessionTickets(sSLSocket, true);
+    if (SSLSockets.isSupportedSocket(sslSocket)) {
+      SSLSockets.setUseSessionTickets(sslSocket, true);
     }
   }
 
   @Override
-  public void configureTlsExtensions(SSLSocket sSLSocket, String str, List<Protocol> list) throws IOException {
+  public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<Protocol> protocols) throws IOException {
     try {
-      enableSessionTickets(sSLSocket);
-      SSLParameters sSLParameters = sSLSocket.getSSLParameters();
-      List<String> protocolNames = Platform.alpnProtocolNames(list);
-      sSLParameters.setApplicationProtocols((String[]) protocolNames.toArray(new String[protocolNames.size()]));
-      sSLSocket.setSSLParameters(sSLParameters);
+      enableSessionTickets(sslSocket);
+      SSLParameters sslParameters = sslSocket.getSSLParameters();
+      List<String> protocolNames = Platform.alpnProtocolNames(protocols);
+      sslParameters.setApplicationProtocols((String[]) protocolNames.toArray(new String[protocolNames.size()]));
+      sslSocket.setSSLParameters(sslParameters);
     } catch (IllegalArgumentException e) {
       throw new IOException("Android internal error", e);
     }
@@ -59,8 +59,8 @@ public class ConscryptSocketAdapter extends AndroidPlatform {
 
   @Override
   @Nullable
-  public String getSelectedProtocol(SSLSocket sSLSocket) {
-    String applicationProtocol = sSLSocket.getApplicationProtocol();
+  public String getSelectedProtocol(SSLSocket sslSocket) {
+    String applicationProtocol = sslSocket.getApplicationProtocol();
     // An empty string means no protocol was negotiated and null means the handshake has not
     // decided one; both are reported as null.
     if (applicationProtocol == null || applicationProtocol.isEmpty()) {

@@ -21,11 +21,11 @@ public class HostVerifier implements HostnameVerifier {
             return false;
         }
         if(obj instanceof HostVerifier) {
-            String objString = ((HostVerifier) obj).host;
-            if(TextUtils.isEmpty(objString)) {
+            String otherHost = ((HostVerifier) obj).host;
+            if(TextUtils.isEmpty(otherHost)) {
                 return false;
             }
-            return host.equals(objString);
+            return host.equals(otherHost);
         }
         return false;
     }

@@ -2,19 +2,20 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberWordConverter {
     public static final List<String> words = new ArrayList();
 
     /**
-     * i is the digit count from this position to the end: 2-4 give ten/hundred/thousand, 5
+     * digitCount is the digit count from this position to the end: 2-4 give ten/hundred/thousand, 5
      * tenthousand, 6-8 repeat ten/hundred/thousand, 9 hundredmillion, 10-12 repeat again; 1 and
      * above 12 add nothing.
      */
-    public static final void addPlaceUnit(int i, List<String> list) {
+    public static final void addPlaceUnit(int digitCount, List<String> list) {
         list.getClass();
-        switch (i) {
+        switch (digitCount) {
             case 2:
                 list.add("ten");
                 return;
@@ -56,36 +57,36 @@ public final class NumberWordConverter {
     /**
      * Nonzero digits always get their place unit. A zero gets one only at the tenthousand
      * position, and not when the number has 9+ digits and the three digits before it are all zero:
-     * for "100000000", i=4 yields false, so no "tenthousand".
+     * for "100000000", position 4 yields false, so no "tenthousand".
      */
-    public static final boolean isZeroRunSkippable(String interested, int i, String num) {
+    public static final boolean shouldSayPlaceUnit(String interested, int position, String num) {
         interested.getClass();
         num.getClass();
         int length = num.length();
-        return (!Intrinsics.areEqual(interested, "0") || length - i == 5) && (!Intrinsics.areEqual(interested, "0") || length < 9 || length - i != 5 || num.charAt(i - 1) != '0' || num.charAt(i - 2) != '0' || num.charAt(i - 3) != '0');
+        return (!Intrinsics.areEqual(interested, "0") || length - position == 5) && (!Intrinsics.areEqual(interested, "0") || length < 9 || length - position != 5 || num.charAt(position - 1) != '0' || num.charAt(position - 2) != '0' || num.charAt(position - 3) != '0');
     }
 
     /**
-     * z marks fraction digits, which are always spoken. A zero is silent when it is the last of
+     * isFraction marks fraction digits, which are always spoken. A zero is silent when it is the last of
      * several digits, at the tenthousand position, or followed by another zero: "105" says its
      * zero, "100" says neither zero.
      */
-    public static final boolean shouldSayDigit(String interested, int i, String num, boolean z) {
+    public static final boolean shouldSayDigit(String interested, int position, String num, boolean isFraction) {
         interested.getClass();
         num.getClass();
         int length = num.length();
         // Null for the last digit, so the followed-by-zero test never reads past the end.
-        String valueOf = i + 2 <= length ? String.valueOf(num.charAt(i + 1)) : null;
-        if (z) {
+        String nextDigit = position + 2 <= length ? String.valueOf(num.charAt(position + 1)) : null;
+        if (isFraction) {
             return true;
         }
-        if (Intrinsics.areEqual(interested, "0") && i == length - 1 && length > 1) {
+        if (Intrinsics.areEqual(interested, "0") && position == length - 1 && length > 1) {
             return false;
         }
-        if (Intrinsics.areEqual(interested, "0") && length - i == 5) {
+        if (Intrinsics.areEqual(interested, "0") && length - position == 5) {
             return false;
         }
-        if (Intrinsics.areEqual(interested, "0") && valueOf != null && Intrinsics.areEqual(valueOf, "0")) {
+        if (Intrinsics.areEqual(interested, "0") && nextDigit != null && Intrinsics.areEqual(nextDigit, "0")) {
             return false;
         }
         return true;
@@ -189,70 +190,69 @@ public final class NumberWordConverter {
 
     // Splits a number string into spoken word tokens; the returned list is shared and cleared on each call.
     public static final List<String> toWords(String interested) {
-        String str;
-        boolean z;
-        int i;
+        String digits;
+        boolean hasPoint;
+        int pointIndex;
         interested.getClass();
         // Callers must copy the result before the next call, since it will be cleared and
         // refilled.
         List<String> list = words;
         list.clear();
-        int i2 = 0;
+        int index = 0;
         if (StringSearchKt.contains(interested, ".", false, 2, null)) {
-            z = true;
+            hasPoint = true;
             // Index of the first dot; a later dot stays in the fraction part, where it produces no
             // word.
-            i = StringSearchKt.indexOf(interested, ".", 0, false, 6, null);
-            str = interested;
+            pointIndex = StringSearchKt.indexOf(interested, ".", 0, false, 6, null);
+            digits = interested;
         } else {
-            str = interested;
-            z = false;
-            i = -1;
+            digits = interested;
+            hasPoint = false;
+            pointIndex = -1;
         }
         if (StringUtils.startsWith(interested, "-", false, 2, null)) {
-            String substring = interested.substring(1, interested.length());
             // Shifts the dot index to match the string without its sign; with no dot it becomes -2
             // and is never used.
-            i--;
+            pointIndex--;
             // The sign word always comes first, before any digit words.
             addPointOrSign("-", words);
-            str = substring;
+            digits = interested.substring(1, interested.length());
         }
-        if (z) {
-            String substring2 = str.substring(0, i);
-            String substring3 = str.substring(i + 1, str.length());
+        if (hasPoint) {
+            String integerPart = digits.substring(0, pointIndex);
+            String fractionPart = digits.substring(pointIndex + 1, digits.length());
             // Integer part gets digits plus place units: "-12.5" gives minussign, one, ten, two,
             // point, five.
-            int length = substring2.length();
-            for (int i3 = 0; i3 < length; i3++) {
-                String valueOf = String.valueOf(substring2.charAt(i3));
-                if (shouldSayDigit(valueOf, i3, substring2, false)) {
-                    addDigitWord(valueOf, words);
+            int length = integerPart.length();
+            for (int position = 0; position < length; position++) {
+                String digit = String.valueOf(integerPart.charAt(position));
+                if (shouldSayDigit(digit, position, integerPart, false)) {
+                    addDigitWord(digit, words);
                 }
-                if (isZeroRunSkippable(valueOf, i3, substring2)) {
-                    addPlaceUnit(substring2.length() - i3, words);
+                if (shouldSayPlaceUnit(digit, position, integerPart)) {
+                    addPlaceUnit(integerPart.length() - position, words);
                 }
             }
             addPointOrSign(".", words);
-            int length2 = substring3.length();
+            int length2 = fractionPart.length();
             // Fraction digits get digit words only, never place units.
-            while (i2 < length2) {
-                String valueOf2 = String.valueOf(substring3.charAt(i2));
-                if (shouldSayDigit(valueOf2, i2, substring3, true)) {
-                    addDigitWord(valueOf2, words);
+            while (index < length2) {
+                String digit = String.valueOf(fractionPart.charAt(index));
+                if (shouldSayDigit(digit, index, fractionPart, true)) {
+                    addDigitWord(digit, words);
                 }
-                i2++;
+                index++;
             }
         } else {
-            int length3 = str.length();
-            while (i2 < length3) {
-                if (shouldSayDigit(String.valueOf(str.charAt(i2)), i2, str, false)) {
-                    addDigitWord(String.valueOf(str.charAt(i2)), words);
+            int length3 = digits.length();
+            while (index < length3) {
+                if (shouldSayDigit(String.valueOf(digits.charAt(index)), index, digits, false)) {
+                    addDigitWord(String.valueOf(digits.charAt(index)), words);
                 }
-                if (isZeroRunSkippable(String.valueOf(str.charAt(i2)), i2, str)) {
-                    addPlaceUnit(str.length() - i2, words);
+                if (shouldSayPlaceUnit(String.valueOf(digits.charAt(index)), index, digits)) {
+                    addPlaceUnit(digits.length() - index, words);
                 }
-                i2++;
+                index++;
             }
         }
         return words;

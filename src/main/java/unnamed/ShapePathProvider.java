@@ -94,12 +94,12 @@ public class ShapePathProvider {
         endPoints[0] = corners[nextIndex].startX;
         endPoints[1] = corners[nextIndex].startY;
         edgeMatrices[nextIndex].mapPoints(endPoints);
-        float angle = (float) Math.hypot(pointBuffer[0] - endPoints[0], pointBuffer[1] - endPoints[1]);
-        angle = Math.max(angle - 0.001F, 0.0F);
+        float edgeLength = (float) Math.hypot(pointBuffer[0] - endPoints[0], pointBuffer[1] - endPoints[1]);
+        edgeLength = Math.max(edgeLength - 0.001F, 0.0F);
         float edgeCenterDistance = getEdgeCenterDistance(params.bounds, index);
         cornerCurve.reset(0.0F, 0.0F);
         EdgeTreatment edgeTreatment = getEdgeTreatmentForIndex(index, params.shapeAppearance);
-        edgeTreatment.getEdgePath(angle, edgeCenterDistance, params.interpolation, cornerCurve);
+        edgeTreatment.getEdgePath(edgeLength, edgeCenterDistance, params.interpolation, cornerCurve);
         cornerPath.reset();
         cornerCurve.applyToPath(cornerMatrices[index], cornerPath);
         if (clipEnabled

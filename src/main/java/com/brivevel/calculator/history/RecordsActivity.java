@@ -72,8 +72,8 @@ public final class RecordsActivity extends BaseActivity implements RecordView, V
         recyclerView.setVisibility(View.GONE);
         clearButton.setVisibility(View.GONE);
         // The stub replaces itself with the empty-state layout when it is inflated.
-        final ViewStub stgImport = findViewById(R.id.stub_import);
-        stgImport.inflate();
+        final ViewStub stubImport = findViewById(R.id.stub_import);
+        stubImport.inflate();
     }
 
     @Override

@@ -155,14 +155,14 @@ public final class SuggestActivity extends BaseActivity implements View.OnClickL
      * Sends one "event_14" event. With contact text "abc" and suggestion "hi" the message is
      * "abc_hi"; with null or empty contact it is just "hi".
      */
-    public final void reportSuggestion(CharSequence suggestion, CharSequence plan) {
+    public final void reportSuggestion(CharSequence suggestion, CharSequence contact) {
         Map map = new HashMap();
 
         String sug = suggestion.toString();
-        if (plan == null || plan.length() == 0)
+        if (contact == null || contact.length() == 0)
             map.put("message", sug);
         else
-            map.put("message", plan + "_" + sug);
+            map.put("message", contact + "_" + sug);
 
         Context context = this.getApplicationContext();
         MobclickAgent.onEventObject(context, "event_14", map);
