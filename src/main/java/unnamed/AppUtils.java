@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
@@ -23,6 +24,7 @@ import java.io.FileReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 import kotlin.text.Regex;
@@ -116,13 +118,13 @@ public final class AppUtils {
      * later and getDeviceId before.
      */
     public static final String getImei(Context context) {
-        if (AppUtils.imei == null && Build.VERSION.SDK_INT < 29) {
+        if (AppUtils.imei == null && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             try {
                 Object manager = context.getSystemService("phone");
                 TelephonyManager telephonyManager = (TelephonyManager)manager;
                 boolean hasPermission = PermissionUtils.hasPhonePermission(context);
                 if (hasPermission) {
-                    imei = Build.VERSION.SDK_INT >= 26 ? telephonyManager.getImei() : telephonyManager.getDeviceId();
+                    imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? telephonyManager.getImei() : telephonyManager.getDeviceId();
                 }
             } catch (Throwable ignored) {
             }
@@ -141,7 +143,7 @@ public final class AppUtils {
         if (!TextUtils.isEmpty(AppUtils.processName)) {
             return AppUtils.processName;
         } else {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 processName = Application.getProcessName();
             }
 
@@ -238,7 +240,7 @@ public final class AppUtils {
 
     // Overlay window type: TYPE_APPLICATION_OVERLAY on Android O and later, TYPE_SYSTEM_ALERT before.
     public static final int getOverlayWindowType() {
-        return Build.VERSION.SDK_INT >= 26 ? 2038 : 2003;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
     }
 
     /**
@@ -267,7 +269,7 @@ public final class AppUtils {
     }
 
     /**
-     * Picks the largest unit in which the value is at least 1 and rounds half up (mode 4). Sizes
+     * Picks the largest unit in which the value is at least 1 and rounds half up. Sizes
      * under 1024 bytes print as "0KB". Example: 1536 bytes is 1.5 KB, shown as "2KB"; 1572864
      * bytes gives "1.5MB".
      */
@@ -279,20 +281,20 @@ public final class AppUtils {
             double megaByte = kiloByte / 1024.0D;
             if (megaByte < (double)1) {
                 BigDecimal result1 = new BigDecimal(String.valueOf(kiloByte));
-                return result1.setScale(0, 4).toPlainString() + "KB";
+                return result1.setScale(0, RoundingMode.HALF_UP).toPlainString() + "KB";
             } else {
                 double gigaByte = megaByte / 1024.0D;
                 if (gigaByte < (double)1) {
                     BigDecimal result2 = new BigDecimal(String.valueOf(megaByte));
-                    return result2.setScale(1, 4).toPlainString() + "MB";
+                    return result2.setScale(1, RoundingMode.HALF_UP).toPlainString() + "MB";
                 } else {
                     double teraByte = gigaByte / 1024.0D;
                     if (teraByte < (double)1) {
                         BigDecimal result3 = new BigDecimal(String.valueOf(gigaByte));
-                        return result3.setScale(2, 4).toPlainString() + "GB";
+                        return result3.setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB";
                     } else {
                         BigDecimal result4 = new BigDecimal(teraByte);
-                        return result4.setScale(2, 4).toPlainString() + "TB";
+                        return result4.setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB";
                     }
                 }
             }
@@ -313,9 +315,9 @@ public final class AppUtils {
     }
 
     public static void showToastDefault(Context context, int messageResId, int duration, int mask, Object marker) {
-        // Bit 4 of mask replaces duration with 0, Toast.LENGTH_SHORT; marker is ignored.
+        // Bit 4 of mask replaces duration with Toast.LENGTH_SHORT; marker is ignored.
         if ((mask & 4) != 0) {
-            duration = 0;
+            duration = Toast.LENGTH_SHORT;
         }
 
         showToast(context, messageResId, duration);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.laughland.android.calculator.R;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
@@ -94,7 +95,7 @@ public final class CalculatorFormatter {
                if (count > 10) {
                   try {
                      // A result that does not parse as a double becomes "error".
-                     limitedResult = BigDecimal.valueOf(Double.parseDouble(limitedResult)).setScale(10, 4).stripTrailingZeros().toPlainString();
+                     limitedResult = BigDecimal.valueOf(Double.parseDouble(limitedResult)).setScale(10, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
                   } catch (NumberFormatException e) {
                      limitedResult = "error";
                   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.ssl.SSLSockets;
+import android.os.Build;
 
 import java.io.IOException;
 import java.util.List;
@@ -25,7 +26,7 @@ public class ConscryptSocketAdapter extends AndroidPlatform {
     }
     try {
       // SSLSockets and setApplicationProtocols need API 29, so older devices get null.
-      if (AndroidPlatform.getSdkInt() >= 29) {
+      if (AndroidPlatform.getSdkInt() >= Build.VERSION_CODES.Q) {
         // Lookup confirms the platform Conscrypt class exists; if it is missing, the catch returns
         // null.
         Class<?> cls = Class.forName("com.android.org.conscrypt.SSLParametersImpl");

@@ -35,7 +35,7 @@ public class ImageLoadTask extends AsyncTask {
             HttpURLConnection conn = (HttpURLConnection)new URL(url).openConnection();
             conn.setRequestMethod("GET");
             conn.connect();
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 try (InputStream inputStream = conn.getInputStream()) {
                     return BitmapFactory.decodeStream(inputStream);
                 } finally {

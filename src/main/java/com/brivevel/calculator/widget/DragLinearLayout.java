@@ -32,17 +32,16 @@ public final class DragLinearLayout extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // 0 is ACTION_DOWN and 2 is ACTION_MOVE. getAction() keeps pointer-index bits, so
-        // multi-touch actions fall to default.
+        // getAction() keeps pointer-index bits, so multi-touch actions fall to default.
         switch (ev.getAction()) {
             default:
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // DOWN records the start point and falls through into the MOVE check. Its deltas
                 // are 0, so it never intercepts.
                 eventX = ev.getX();
                 eventY = ev.getY();
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (Math.abs(ev.getY() - eventY) > 25 || Math.abs(ev.getX() - eventX) > 25) {
                     return true;
                 }
