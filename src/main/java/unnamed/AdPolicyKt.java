@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
@@ -76,9 +75,7 @@ public final class AdPolicyKt {
                     allowed = false;
                 }
                 if (AppSettings.Companion.getInstance().isAdEnabled() && allowed) {
-                    AdManagerHolder.Companion companion = AdManagerHolder.Companion;
-                    Application application = AppSettings.Companion.getInstance().getApplication();
-                    companion.init(application);
+                    AdManagerHolder.Companion.init(AppSettings.Companion.getInstance().getApplication());
                 }
             }
         });
@@ -91,8 +88,7 @@ public final class AdPolicyKt {
             jsonObject.put("value", checked);
             JSONArray jsonArray = new JSONArray();
             jsonArray.put(jsonObject);
-            String string = jsonArray.toString();
-            return string;
+            return jsonArray.toString();
         } catch (Throwable e) {
             e.printStackTrace();
             return "";
@@ -109,9 +105,6 @@ public final class AdPolicyKt {
     public static final void logShowEcpm(MediationBaseManager mediationBaseManager) {
         MediationAdEcpmInfo showEcpm = mediationBaseManager.getShowEcpm();
         if (showEcpm != null) {
-            showEcpm.getEcpm();
-            showEcpm.getSdkName();
-            showEcpm.getSlotId();
             StringBuilder sb = new StringBuilder();
             sb.append("EcpmInfo: ");
             sb.append("\nSdkName: ");

@@ -41,8 +41,7 @@ public final class AppUtils {
         try {
             Field declaredField = Activity.class.getDeclaredField("mActivityInfo");
             declaredField.setAccessible(true);
-            Object activityInfo = declaredField.get(activity);
-            ((ActivityInfo)activityInfo).screenOrientation = screenOrientation;
+            ((ActivityInfo) declaredField.get(activity)).screenOrientation = screenOrientation;
             declaredField.setAccessible(false);
             return true;
         } catch (Exception e) {
@@ -59,8 +58,7 @@ public final class AppUtils {
         try {
             deleteRecursively(context.getCacheDir());
             if ("mounted".equals(Environment.getExternalStorageState())) {
-                File externalCacheDir = context.getExternalCacheDir();
-                deleteRecursively(externalCacheDir);
+                deleteRecursively(context.getExternalCacheDir());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,8 +82,7 @@ public final class AppUtils {
                 int length = children.length;
 
                 for (int i = 0; i < length; ++i) {
-                    String aChildren = children[i];
-                    if (!deleteRecursively(new File(dir, aChildren))) {
+                    if (!deleteRecursively(new File(dir, children[i]))) {
                         return false;
                     }
                 }
@@ -120,10 +117,8 @@ public final class AppUtils {
     public static final String getImei(Context context) {
         if (AppUtils.imei == null && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             try {
-                Object manager = context.getSystemService("phone");
-                TelephonyManager telephonyManager = (TelephonyManager)manager;
-                boolean hasPermission = PermissionUtils.hasPhonePermission(context);
-                if (hasPermission) {
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                if (PermissionUtils.hasPhonePermission(context)) {
                     imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? telephonyManager.getImei() : telephonyManager.getDeviceId();
                 }
             } catch (Throwable ignored) {
@@ -175,9 +170,8 @@ public final class AppUtils {
             File file = new File("/proc/" + android.os.Process.myPid() + "/" + "cmdline");
             reader = new BufferedReader(new FileReader(file));
             String name = reader.readLine();
-            Regex irregular = new Regex("[^0-9a-zA-Z.-_+:]+");
-            name = irregular.replace(name, "");
-            name = StringUtils.replace(name, "\n", "", false, 4, (Object)null);
+            name = new Regex("[^0-9a-zA-Z.-_+:]+").replace(name, "");
+            name = StringUtils.replace(name, "\n", "", false, 4, null);
             return name;
         } catch (Throwable e) {
             e.printStackTrace();
@@ -201,8 +195,7 @@ public final class AppUtils {
     public static final String getProcessNameFromActivityManager(Context context) {
         try {
             int pid = android.os.Process.myPid();
-            Object manager = context.getSystemService("activity");
-            ActivityManager am = (ActivityManager)manager;
+            ActivityManager am = (ActivityManager) context.getSystemService("activity");
             List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
             if (processes != null) {
                 for (ActivityManager.RunningAppProcessInfo process : processes) {
@@ -225,11 +218,10 @@ public final class AppUtils {
                 Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
                 Method method = activityThreadClass.getDeclaredMethod("currentActivityThread");
                 method.setAccessible(true);
-                Object localActivityThread = method.invoke((Object)null);
+                Object localActivityThread = method.invoke(null);
                 method = activityThreadClass.getDeclaredMethod("getProcessName");
                 method.setAccessible(true);
-                Object processName = method.invoke(localActivityThread);
-                return (String)processName;
+                return (String) method.invoke(localActivityThread);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -274,27 +266,23 @@ public final class AppUtils {
      * bytes gives "1.5MB".
      */
     public static final String formatSize(long size) {
-        double kiloByte = (double)size / 1024.0D;
-        if (kiloByte < (double)1) {
+        double kiloByte = size / 1024.0D;
+        if (kiloByte < 1) {
             return size / 1024L + "KB";
         } else {
             double megaByte = kiloByte / 1024.0D;
-            if (megaByte < (double)1) {
-                BigDecimal result1 = new BigDecimal(String.valueOf(kiloByte));
-                return result1.setScale(0, RoundingMode.HALF_UP).toPlainString() + "KB";
+            if (megaByte < 1) {
+                return new BigDecimal(String.valueOf(kiloByte)).setScale(0, RoundingMode.HALF_UP).toPlainString() + "KB";
             } else {
                 double gigaByte = megaByte / 1024.0D;
-                if (gigaByte < (double)1) {
-                    BigDecimal result2 = new BigDecimal(String.valueOf(megaByte));
-                    return result2.setScale(1, RoundingMode.HALF_UP).toPlainString() + "MB";
+                if (gigaByte < 1) {
+                    return new BigDecimal(String.valueOf(megaByte)).setScale(1, RoundingMode.HALF_UP).toPlainString() + "MB";
                 } else {
                     double teraByte = gigaByte / 1024.0D;
-                    if (teraByte < (double)1) {
-                        BigDecimal result3 = new BigDecimal(String.valueOf(gigaByte));
-                        return result3.setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB";
+                    if (teraByte < 1) {
+                        return new BigDecimal(String.valueOf(gigaByte)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB";
                     } else {
-                        BigDecimal result4 = new BigDecimal(teraByte);
-                        return result4.setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB";
+                        return new BigDecimal(teraByte).setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB";
                     }
                 }
             }
@@ -302,8 +290,7 @@ public final class AppUtils {
     }
 
     public static final String getCacheSize(Context context) throws Exception {
-        File file = context.getCacheDir();
-        long cacheSize = getDirSize(file);
+        long cacheSize = getDirSize(context.getCacheDir());
         if ("mounted".equals(Environment.getExternalStorageState())) {
             File externalCacheDir = context.getExternalCacheDir();
             if (externalCacheDir != null) {
@@ -356,12 +343,11 @@ public final class AppUtils {
         try {
             Class<?> styleableClass = Class.forName("com.android.internal.R$styleable");
             Field windowStyleField = styleableClass.getField("Window");
-            int[] styleableRes = (int[])windowStyleField.get((Object)null);
+            int[] styleableRes = (int[]) windowStyleField.get(null);
             ta = context.obtainStyledAttributes(styleableRes);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
-            Object resultObj = m.invoke((Object)null, new Object[]{ta});
-            result = ((Boolean)resultObj).booleanValue();
+            result = (Boolean) m.invoke(null, ta);
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();

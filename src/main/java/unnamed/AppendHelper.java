@@ -12,8 +12,8 @@ public class AppendHelper {
    public static <T> void appendTo(Appendable appendable, T value, Function1<? super T, ? extends CharSequence> transform) throws IOException {
       appendable.getClass();
       if (transform != null) {
-         appendable.append((CharSequence) transform.invoke(value));
-      } else if (value == null ? true : value instanceof CharSequence) {
+         appendable.append(transform.invoke(value));
+      } else if (value == null || value instanceof CharSequence) {
          appendable.append((CharSequence) value);
       } else if (value instanceof Character) {
          appendable.append(((Character) value).charValue());

@@ -5,7 +5,6 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.JobCancellationException;
@@ -64,9 +63,7 @@ public class ChannelDelegate<E> extends CoroutineBase<Unit> implements MessageCh
 
    @Override
    public Object receiveCatching(Continuation<? super ChannelResult<? extends E>> continuation) {
-      Object result = this.delegate.receiveCatching(continuation);
-      IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      return result;
+      return this.delegate.receiveCatching(continuation);
    }
 
    @Override

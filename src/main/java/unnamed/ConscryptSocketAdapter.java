@@ -51,7 +51,7 @@ public class ConscryptSocketAdapter extends AndroidPlatform {
       enableSessionTickets(sslSocket);
       SSLParameters sslParameters = sslSocket.getSSLParameters();
       List<String> protocolNames = Platform.alpnProtocolNames(protocols);
-      sslParameters.setApplicationProtocols((String[]) protocolNames.toArray(new String[protocolNames.size()]));
+      sslParameters.setApplicationProtocols(protocolNames.toArray(new String[protocolNames.size()]));
       sslSocket.setSSLParameters(sslParameters);
     } catch (IllegalArgumentException e) {
       throw new IOException("Android internal error", e);

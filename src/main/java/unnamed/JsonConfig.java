@@ -259,10 +259,10 @@ public abstract class JsonConfig {
     /**
      * Default features for toJsonString; WriteEnumUsingName makes enums serialize by name.
      */
-    public static int defaultSerializerFeatures = com.alibaba.fastjson.serializer.SerializerFeature.QuoteFieldNames.getMask()
-            | com.alibaba.fastjson.serializer.SerializerFeature.SkipTransientField.getMask()
-            | com.alibaba.fastjson.serializer.SerializerFeature.WriteEnumUsingName.getMask()
-            | com.alibaba.fastjson.serializer.SerializerFeature.SortField.getMask();
+    public static int defaultSerializerFeatures = SerializerFeature.QuoteFieldNames.getMask()
+            | SerializerFeature.SkipTransientField.getMask()
+            | SerializerFeature.WriteEnumUsingName.getMask()
+            | SerializerFeature.SortField.getMask();
     public static final Supplier<List> listSupplier = JSONArray::new;
     public static final Supplier<Map> mapSupplier = JSONObject::new;
     public static final Supplier<Map> orderedMapSupplier = () -> new JSONObject(true);

@@ -8,7 +8,6 @@ public final class JsonErrors {
      * Never returns normally; the message is errorMessage with locationInfo appended.
      */
     public static void throwJsonException(String errorMessage, Object locationInfo, Throwable cause) {
-        String message = (new StringBuilder(errorMessage)).append(locationInfo).toString();
-        throw new JSONException(message, cause);
+        throw new JSONException(errorMessage + locationInfo, cause);
     }
 }

@@ -205,8 +205,7 @@ public interface ObjectReader<T> {
          if (autoTypeObjectReader == null) {
             autoTypeObjectReader = provider.getObjectReader(objectType, this.getObjectClass(), this.getFeatures() | features);
             if (autoTypeObjectReader == null) {
-               String errMessage = (new StringBuilder("No suitable ObjectReader found for")).append(objectType).toString();
-               JsonFailures.fail(errMessage);
+               JsonFailures.fail("No suitable ObjectReader found for" + objectType);
                return null;
             }
          }
@@ -234,9 +233,8 @@ public interface ObjectReader<T> {
             // class still differs from fieldType.
             if (value != null) {
                Class valueClass = value.getClass();
-               Class fieldClass2 = fieldReader.fieldClass;
-               if (valueClass != fieldClass2) {
-                  Function typeConvert = provider.getTypeConvert(valueClass, fieldClass2);
+               if (valueClass != fieldClass) {
+                  Function typeConvert = provider.getTypeConvert(valueClass, fieldClass);
                   if (typeConvert != null) {
                      value = typeConvert.apply(value);
                   }

@@ -93,7 +93,7 @@ public final class SplashAdLoader implements AdLifecycleMarker, DefaultLifecycle
      */
     public final AdSlot createAdSlot() {
         // 使用 AppSettings 中的 Application 获取屏幕尺寸
-        android.app.Application application = AppSettings.Companion.getInstance().getApplication();
+        Application application = AppSettings.Companion.getInstance().getApplication();
         int width = DensityUtils.getScreenWidth(application);
         int height = DensityUtils.getScreenHeight(application);
         MediationAdSlot mediationSlot = createMediationSlot();

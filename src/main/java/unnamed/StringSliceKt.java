@@ -7,8 +7,7 @@ import kotlin.text.StringsKt;
 public class StringSliceKt extends StringSliceBase {
     public static final String takeLast(String receiver, int count) {
         if (count >= 0) {
-            String substring = receiver.substring(receiver.length() - RangesKt.coerceAtMost(count, receiver.length()));
-            return substring;
+            return receiver.substring(receiver.length() - RangesKt.coerceAtMost(count, receiver.length()));
         }
         ArgumentErrors.throwIllegalArgument("Requested character count ", count, " is less than zero.");
         return null;
@@ -38,8 +37,7 @@ public class StringSliceKt extends StringSliceBase {
 
     public static final String take(String receiver, int count) {
         if (count >= 0) {
-            String substring = receiver.substring(0, RangesKt.coerceAtMost(count, receiver.length()));
-            return substring;
+            return receiver.substring(0, RangesKt.coerceAtMost(count, receiver.length()));
         }
         ArgumentErrors.throwIllegalArgument("Requested character count ", count, " is less than zero.");
         return null;

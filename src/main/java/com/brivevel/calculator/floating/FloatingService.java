@@ -184,7 +184,7 @@ public class FloatingService extends Service
 		panelView.setOnTouchListener(new FloatingService.TouchListener());
 		panelView.findViewById(R.id.iv_switch_window).setOnClickListener(this);
 		// A 1080 x 2340 screen gives a 667 x 1446 window.
-		addPanelView((int) ((float) widthPixels * 0.618F), (int) ((float) heightPixels * 0.618F));
+		addPanelView((int) (widthPixels * 0.618F), (int) (heightPixels * 0.618F));
 		EventBus.getDefault().post(new PanelReadyEvent());
 	}
 
@@ -314,10 +314,10 @@ public class FloatingService extends Service
 			// ObjectAnimator finds setX, setY, setWidth and setHeight on ShapeHolder through these
 			// names; renaming either side breaks the animation.
 			animator = ObjectAnimator.ofPropertyValuesHolder(shape, new PropertyValuesHolder[]
-					{PropertyValuesHolder.ofFloat("x", (float) fromX, (float) toX),
-							PropertyValuesHolder.ofFloat("y", (float) fromY, (float) toY),
-							PropertyValuesHolder.ofFloat("width", (float) fromWidth, (float) toWidth),
-							PropertyValuesHolder.ofFloat("height", (float) fromHeight, (float) toHeight)});
+					{PropertyValuesHolder.ofFloat("x", fromX, toX),
+							PropertyValuesHolder.ofFloat("y", fromY, toY),
+							PropertyValuesHolder.ofFloat("width", fromWidth, toWidth),
+							PropertyValuesHolder.ofFloat("height", fromHeight, toHeight)});
 			animator.setInterpolator(interpolator);
 			animator.setDuration(300L);
 			animator.setRepeatCount(0);

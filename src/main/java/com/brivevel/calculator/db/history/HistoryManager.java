@@ -16,7 +16,6 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.query.LazyList;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -152,11 +151,10 @@ public final class HistoryManager {
                     qb.where(HistoryRecordDao.Properties.Date.eq(date));
                 }
 
-                AbstractDaoSession txSession = this.daoSession;
-                if (txSession != null) {
+                if (session != null) {
                     final QueryBuilder query = qb;
                     // The lookup and the insert or update are committed as one unit.
-                    txSession.runInTx(new Runnable() {
+                    session.runInTx(new Runnable() {
                         @Override
                         public final void run() {
                             saveRecord(query, date, expression, HistoryManager.this);
@@ -225,8 +223,7 @@ public final class HistoryManager {
         }
 
         static {
-            HistoryManager.SingletonHolder holder = new HistoryManager.SingletonHolder();
-            INSTANCE = holder;
+            INSTANCE = new HistoryManager.SingletonHolder();
         }
     }
 

@@ -63,17 +63,17 @@ public final class SuggestActivity extends BaseActivity implements View.OnClickL
 
     private final void initViews() {
         View returnBtn = super.findViewById(R.id.return_btn);
-        ((View) returnBtn).setOnClickListener((View.OnClickListener) this);
+        returnBtn.setOnClickListener(this);
 
-        TextView title = (TextView) super.findViewById(R.id.nav_title);
-        ((TextView) title).setText((CharSequence) super.getText(R.string.message_board));
+        TextView title = super.findViewById(R.id.nav_title);
+        title.setText(super.getText(R.string.message_board));
 
         View submitBtn = super.findViewById(R.id.btn_submit);
-        ((View) submitBtn).setOnClickListener((View.OnClickListener) this);
+        submitBtn.setOnClickListener(this);
 
-        this.suggestionInput = (EditText) super.findViewById(R.id.et_suggestion);
-        this.contactInput = (EditText) super.findViewById(R.id.et_contact_way);
-        this.countView = (TextView) super.findViewById(com.umeng.union.R.id.tv_count);
+        this.suggestionInput = super.findViewById(R.id.et_suggestion);
+        this.contactInput = super.findViewById(R.id.et_contact_way);
+        this.countView = super.findViewById(com.umeng.union.R.id.tv_count);
         EditText editText = this.suggestionInput;
         if (editText != null) {
 
@@ -129,9 +129,7 @@ public final class SuggestActivity extends BaseActivity implements View.OnClickL
 
                             // Keeps the first 100 characters, e.g. 103 characters deletes
                             // positions 100..103.
-                            int i = s.length();
-
-                            s.delete(100, i);
+                            s.delete(100, s.length());
 
                             TextView inputView = getSuggestionInput(SuggestActivity.this);
                             if (inputView != null) {
@@ -195,8 +193,8 @@ public final class SuggestActivity extends BaseActivity implements View.OnClickL
                     EditText etCont = this.contactInput;
                     this.reportSuggestion(sug, etCont != null ? etCont.getText() : null);
 
-                    Toast toast = new Toast((Context) this);
-                    LayoutInflater layoutInflater = LayoutInflater.from((Context) this);
+                    Toast toast = new Toast(this);
+                    LayoutInflater layoutInflater = LayoutInflater.from(this);
                     View toastView = layoutInflater.inflate(R.layout.layout_toast_tips, null);
                     toast.setView(toastView);
                     toast.setDuration(Toast.LENGTH_LONG);
