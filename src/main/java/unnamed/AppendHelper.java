@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +11,7 @@ public class AppendHelper {
     * becomes "null" per Appendable), a Character as one char, and anything else via toString.
     */
    public static <T> void appendTo(Appendable appendable, T value, Function1<? super T, ? extends CharSequence> transform) throws IOException {
-      appendable.getClass();
+      Objects.requireNonNull(appendable);
       if (transform != null) {
          appendable.append(transform.invoke(value));
       } else if (value == null || value instanceof CharSequence) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +15,7 @@ public final class NumberWordConverter {
      * above 12 add nothing.
      */
     public static final void addPlaceUnit(int digitCount, List<String> list) {
-        list.getClass();
+        Objects.requireNonNull(list);
         switch (digitCount) {
             case 2:
                 list.add("ten");
@@ -60,8 +61,8 @@ public final class NumberWordConverter {
      * for "100000000", position 4 yields false, so no "tenthousand".
      */
     public static final boolean shouldSayPlaceUnit(String interested, int position, String num) {
-        interested.getClass();
-        num.getClass();
+        Objects.requireNonNull(interested);
+        Objects.requireNonNull(num);
         int length = num.length();
         return (!Intrinsics.areEqual(interested, "0") || length - position == 5) && (!Intrinsics.areEqual(interested, "0") || length < 9 || length - position != 5 || num.charAt(position - 1) != '0' || num.charAt(position - 2) != '0' || num.charAt(position - 3) != '0');
     }
@@ -72,8 +73,8 @@ public final class NumberWordConverter {
      * zero, "100" says neither zero.
      */
     public static final boolean shouldSayDigit(String interested, int position, String num, boolean isFraction) {
-        interested.getClass();
-        num.getClass();
+        Objects.requireNonNull(interested);
+        Objects.requireNonNull(num);
         int length = num.length();
         // Null for the last digit, so the followed-by-zero test never reads past the end.
         String nextDigit = position + 2 <= length ? String.valueOf(num.charAt(position + 1)) : null;
@@ -93,8 +94,8 @@ public final class NumberWordConverter {
     }
 
     public static final void addDigitWord(String interested, List<String> list) {
-        interested.getClass();
-        list.getClass();
+        Objects.requireNonNull(interested);
+        Objects.requireNonNull(list);
         // String switch by hash: only "-", digits and "e" produce words; any other character, such
         // as "+", adds nothing.
         switch (interested.hashCode()) {
@@ -179,8 +180,8 @@ public final class NumberWordConverter {
      * Only "." and "-" produce words; anything else adds nothing.
      */
     public static final void addPointOrSign(String interested, List<String> list) {
-        interested.getClass();
-        list.getClass();
+        Objects.requireNonNull(interested);
+        Objects.requireNonNull(list);
         if (Intrinsics.areEqual(interested, ".")) {
             list.add("point");
         } else if (Intrinsics.areEqual(interested, "-")) {
@@ -193,7 +194,7 @@ public final class NumberWordConverter {
         String digits;
         boolean hasPoint;
         int pointIndex;
-        interested.getClass();
+        Objects.requireNonNull(interested);
         // Callers must copy the result before the next call, since it will be cleared and
         // refilled.
         List<String> list = words;
