@@ -80,19 +80,19 @@ public final class NumberFormatUtils {
 
          // Input after a trailing operator is appended as is.
          if (nonNumericIndex == currentText.length() - 1) {
-            return (new StringBuilder(currentText)).append(part2).toString();
+            return currentText + part2;
          } else {
             String part1 = "";
             if (nonNumericIndex == -1) {
                if (!hasNonZeroDigit) {
                   return part2;
                } else {
-                  return (new StringBuilder(currentText)).append(part2).toString();
+                  return currentText + part2;
                }
             } else {
                part1 = currentText.substring(0, nonNumericIndex + 1);
 
-               return hasNonZeroDigit ? (new StringBuilder(currentText)).append(part2).toString() : (new StringBuilder(part1)).append(part2).toString();
+               return hasNonZeroDigit ? currentText + part2 : part1 + part2;
             }
          }
       } else {
@@ -275,7 +275,7 @@ public final class NumberFormatUtils {
          if (anchorLast) {
             output = lastNumStr;
             if (TextUtils.equals(inputStr, "-")) {
-               output = (new StringBuilder(lastNumStr)).append(inputStr).toString();
+               output = lastNumStr + inputStr;
             }
 
             return output;
@@ -283,7 +283,7 @@ public final class NumberFormatUtils {
             String trimmed = lastNumStr.substring(0, StringsKt.getLastIndex(lastNumStr));
             output = trimmed;
             if (TextUtils.equals(inputStr, "-")) {
-               output = (new StringBuilder(trimmed)).append(inputStr).toString();
+               output = trimmed + inputStr;
             }
 
             return output;
@@ -292,15 +292,15 @@ public final class NumberFormatUtils {
                output = lastNumStr.substring(0, StringsKt.getLastIndex(lastNumStr));
             } else {
                output = lastNumStr.substring(0, StringsKt.getLastIndex(lastNumStr));
-               output = (new StringBuilder(output)).append(inputStr).toString();
+               output = output + inputStr;
             }
 
             return output;
          } else {
-            return (new StringBuilder(lastNumStr)).append(inputStr).toString();
+            return lastNumStr + inputStr;
          }
       } else if (lastNumStr.length() == 1) {
-         return isNonNumericChar(lastNumStr.charAt(0)) ? "" : (new StringBuilder(lastNumStr)).append(inputStr).toString();
+         return isNonNumericChar(lastNumStr.charAt(0)) ? "" : lastNumStr + inputStr;
       } else {
          return TextUtils.equals(inputStr, "-") ? inputStr : "";
       }
@@ -336,7 +336,7 @@ public final class NumberFormatUtils {
       for (int i = 0; i < inputText.length(); ++i) {
          if (!isNonNumericChar(inputText.charAt(i))) {
             char digit = inputText.charAt(i);
-            numStr = new StringBuilder(numStr).append(digit).toString();
+            numStr = numStr + digit;
             // The last run has no following operator to flush it, so it is flushed here.
             if (i == StringsKt.getLastIndex(inputText)) {
                formattedText.append(addThousandsSeparators(numStr));
